@@ -1,0 +1,137 @@
+package com.calnotra.poker.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Helper for a prebuilt database shipped in the assets. onCreate stays empty because the schema
+ * arrives with the copied file.
+ */
+public class PokerDatabaseDAO extends SQLiteOpenHelper {
+
+    /**
+     * The existence check and the copy both target this directory, so it must be where the helper
+     * opens DATABASE_NAME. Otherwise the copied file is not the one opened.
+     */
+    private static String databasePath = "data/data/com.pokeroffline.pokertexas/databases/";
+
+    private Context context;
+
+    private final static String DATABASE_NAME = "poker_db.sqlite";
+
+    private static PokerDatabaseDAO instance;
+    private static final Object instanceLock = new Object();
+
+    public static synchronized PokerDatabaseDAO getInstance(Context appContext) {
+        if (instance == null) {
+            synchronized (instanceLock) {
+                if (instance == null) {
+                    instance = new PokerDatabaseDAO(appContext);
+                }
+            }
+        }
+        return instance;
+    }
+
+    private final static int DATABASE_VERSION = 1;
+
+    public PokerDatabaseDAO(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+
+    }
+
+    // Copies the prebuilt database from the assets when it is not present yet
+    public void createDatabase() throws IOException {
+        if (!databaseFileExists()) {
+            // Opening first makes the helper create the databases directory and a file, which the
+            // copy then overwrites.
+            this.getReadableDatabase();
+            copyDatabaseFromAssets();
+        }
+    }
+
+    /**
+     * Streams the asset in 1024-byte chunks over whatever is at the path; a read of 0 or -1 ends
+     * the loop.
+     */
+    private void copyDatabaseFromAssets() throws IOException {
+        InputStream mInput = context.getAssets().open(DATABASE_NAME);
+        String path = getDatabasePath();
+        OutputStream mOutput = new FileOutputStream(path);
+        byte[] mBuffer = new byte[1024];
+        int mLength;
+        while ((mLength = mInput.read(mBuffer)) > 0) {
+            mOutput.write(mBuffer, 0, mLength);
+        }
+        mOutput.flush();
+        mOutput.close();
+        mInput.close();
+    }
+
+    private boolean databaseFileExists() {
+        File dbFile = new File(getDatabasePath());
+        return dbFile.exists();
+    }
+
+    private String getDatabasePath() {
+        return databasePath + DATABASE_NAME;
+    }
+
+    private SQLiteDatabase database;
+
+    // Number of callers currently holding the shared database open
+    private int openCount;
+
+    /**
+     * Reference-counted like closeDatabase: the first caller opens, later callers share, and
+     * getInstance must have run first.
+     */
+    public synchronized SQLiteDatabase openDatabase() {
+        openCount++;
+        if (openCount == 1) {
+            database = instance.getWritableDatabase();
+        }
+        return database;
+    }
+
+    /**
+     * Closes only when the last holder releases; calls must match openDatabase one for one.
+     */
+    public synchronized void closeDatabase() {
+        openCount--;
+        if (openCount == 0) {
+            database.close();
+        }
+    }
+
+    /**
+     * Needs a prior openDatabase. Returns null once the shared handle is closed; the caller must
+     * close the cursor.
+     */
+    public Cursor getData(String Query) {
+        if (database.isOpen()) {
+            Cursor res = database.rawQuery(Query, null);
+            return res;
+        } else
+            return null;
+
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.calnotra.poker.presentation.loading;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.calnotra.poker.MyPreference;
+import com.calnotra.poker.R;
+import com.calnotra.poker.data.Data;
+import com.calnotra.poker.database.DatabaseDAO;
+import com.calnotra.poker.database.PokerDatabaseDAO;
+import com.calnotra.poker.model.UserTable;
+import com.calnotra.poker.presentation.lobby.LobbyActivity;
+import com.calnotra.poker.presentation.play.BaseGame;
+
+import java.lang.ref.WeakReference;
+import java.util.Timer;
+
+import unnamed.LoadingTimerTask;
+
+public class ActivityLoading extends BaseGame {
+    private long userId2 = 0;
+    private String userName2 = "Guest";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_loading);
+        userId2 = MyPreference.getUserID(getApplicationContext());
+        userName2 = MyPreference.getUserName(getApplicationContext());
+        // When setup has already finished (create flag cleared and copy flag set), only a
+        // LoadingTimerTask is scheduled, one second later. Otherwise LoadingTask does the setup on
+        // a background thread and then opens the lobby.
+        if (!MyPreference.getCreateDB(getApplicationContext()) && MyPreference.getCopyDB(getApplicationContext())) {
+            Timer timer = new Timer();
+            timer.schedule(new LoadingTimerTask(this), 1000);
+        } else {
+            new Thread(new LoadingTask(this)).start();
+        }
+    }
+
+    /**
+     * Holds the activity weakly so a pending task does not keep it alive. If the activity has been
+     * collected, run() does nothing and the lobby is not opened.
+     */
+    static class LoadingTask implements Runnable {
+        private final WeakReference<ActivityLoading> activityRef;
+
+        public LoadingTask(ActivityLoading activity) {
+            activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void run() {
+            ActivityLoading activity = activityRef.get();
+            if (activity != null) {
+
+                if (MyPreference.getCreateDB(activity.getApplicationContext())) {
+                    //lần đầu mở game sẽ tạo dữ liệu ban đầu gồm bàn chơi và user
+                    Data.createDatabase(activity.getApplicationContext(), DatabaseDAO.getInstance(activity));
+                    // The local user ID is looked up by name only after the initial data exists.
+                    // It must be saved before the create flag is cleared below.
+                    activity.userId2 = UserTable.getUserIDLocal(DatabaseDAO.getInstance(activity), activity.userName2);
+
+                    //lưu ID người chơi
+                    MyPreference.setUserID(activity.getApplicationContext(), activity.userId2);
+                    // Cleared last, so if the steps above throw, the flag stays set and setup runs
+                    // again on the next launch.
+                    MyPreference.setCreateDB(activity.getApplicationContext(), false);
+                }
+
+                if (!MyPreference.getCopyDB(activity.getApplicationContext())) {
+                    PokerDatabaseDAO myDbHelper = PokerDatabaseDAO.getInstance(activity);
+
+                    try {
+                        myDbHelper.createDatabase();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // Set even when createDatabase throws, so the copy is attempted only once.
+                    MyPreference.setCopyDB(activity.getApplicationContext(), true);
+                }
+                activity.startActivity(new Intent(activity, LobbyActivity.class));
+                activity.finish();
+            }
+        }
+    }
+}

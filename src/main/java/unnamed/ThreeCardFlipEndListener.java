@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.calnotra.poker.view.threecard.ThreeCard;
+
+public class ThreeCardFlipEndListener implements Animation.AnimationListener 
+{
+	final ThreeCard card;
+	
+	public ThreeCardFlipEndListener(ThreeCard card) 
+	{
+		this.card = card;
+	}
+	
+	public void onAnimationStart(Animation arg0) {}
+	
+	public void onAnimationRepeat(Animation arg0) {}
+	
+	public void onAnimationEnd(Animation arg0) 
+	{
+		card.clearAnimation();
+		card.setAnimation(ThreeCard.getFromMiddleAnimation(card));
+		card.setAnimation(ThreeCard.getFromMiddleAnimation(card));
+		// Shows the face for the card's current index once the to-middle half ends, then clears
+		// that animation reference.
+		card.setBackgroundResource(ThreeCard.getCardResources(card)[ThreeCard.getCardIndex(card)]);
+		ThreeCard.setToMiddleAnimation(card, null);
+	}
+}
