@@ -17,12 +17,6 @@ import java.io.OutputStream;
  */
 public class PokerDatabaseDAO extends SQLiteOpenHelper {
 
-    /**
-     * The existence check and the copy both target this directory, so it must be where the helper
-     * opens DATABASE_NAME. Otherwise the copied file is not the one opened.
-     */
-    private static String databasePath = "data/data/com.pokeroffline.pokertexas/databases/";
-
     private Context context;
 
     private final static String DATABASE_NAME = "poker_db.sqlite";
@@ -61,8 +55,10 @@ public class PokerDatabaseDAO extends SQLiteOpenHelper {
     public void createDatabase() throws IOException {
         if (!databaseFileExists()) {
             // Opening first makes the helper create the databases directory and a file, which the
-            // copy then overwrites.
+            // copy then overwrites. Closing before the copy lets the next open read the copied
+            // tables rather than the empty file's connection and journal.
             this.getReadableDatabase();
+            this.close();
             copyDatabaseFromAssets();
         }
     }
@@ -90,8 +86,11 @@ public class PokerDatabaseDAO extends SQLiteOpenHelper {
         return dbFile.exists();
     }
 
+    /**
+     * The existence check and the copy both target the file that the helper opens.
+     */
     private String getDatabasePath() {
-        return databasePath + DATABASE_NAME;
+        return context.getDatabasePath(DATABASE_NAME).getPath();
     }
 
     private SQLiteDatabase database;

@@ -69,11 +69,11 @@ public class HandPower implements Comparable<HandPower>{
 
                 CardsSort.sortCardSuit(this.tieBreakingInformation);
                 CardsSort.sortCardSuit(hand.getTieBreakingInformation());
-                // Walks from the last index down comparing rank only (card % 13), so 14 and 1
-                // compare equal. The other hand's list must be at least this long.
-                for(int i= this.tieBreakingInformation.size()-1;i>=0;i--){
+                // Walks both lists from their last index down comparing rank only (card % 13), so
+                // 14 and 1 compare equal, until the shorter list ends.
+                for(int i= this.tieBreakingInformation.size()-1, j = hand.getTieBreakingInformation().size()-1;i>=0 && j>=0;i--, j--){
 
-                    int diffCard = (this.tieBreakingInformation.get(i) % 13) - (hand.getTieBreakingInformation().get(i) % 13);
+                    int diffCard = (this.tieBreakingInformation.get(i) % 13) - (hand.getTieBreakingInformation().get(j) % 13);
                     if(diffCard!=0)
                         return diffCard;
                 }

@@ -32,7 +32,7 @@ public class PlayerPhaseIIBluff extends PlayerControll
 
 
   @Override
-  protected PokerState decidePreFlop(User p, Vector<Integer> mCommunityCards, int pot, boolean canCheck)
+  public PokerState decidePreFlop(User p, Vector<Integer> mCommunityCards, int pot, boolean canCheck)
   {
     DebugTool.loge("PHASE II BLUFF PREFLOP");
     Integer firstCard = p.getCards().get(0);
@@ -59,7 +59,7 @@ public class PlayerPhaseIIBluff extends PlayerControll
   }
 
   @Override
-  protected PokerState decideAfterFlop(User p, Vector<Integer> mCommunityCards, BettingRoundName round, Vector<Integer> onTableRaises, int pot, int playerMax, BettingRound bettingRound, List<User> plControll, boolean canCheck, HandStrengthEvaluator pokerEvaluator)
+  public PokerState decideAfterFlop(User p, Vector<Integer> mCommunityCards, BettingRoundName round, Vector<Integer> onTableRaises, int pot, int playerMax, BettingRound bettingRound, List<User> plControll, boolean canCheck, HandStrengthEvaluator pokerEvaluator)
   {
     double coeff = calculateCoefficient(p, mCommunityCards, playerMax, round,pot, pokerEvaluator);
     DebugTool.loge("PHASE II BLUFF");

@@ -104,7 +104,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
     private final Runnable revealTask = new ResultMessageRunnable(this);
 
     // Accessors used by the listeners and runnables that live outside this class
-    public static long highestBet(ActivityPoker poker) {
+    public static long getHighestBetOf(ActivityPoker poker) {
         return poker.getHighestBet();
     }
 
@@ -146,7 +146,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
         dealerSeat = 0;
         setDealer();
         cardAnimation = new AnimationThreeCard(getApplicationContext(), tableLayout, cardGroups, cardMovingView, this,
-                playerLayouts, betTexts, betAllLayout, betAllText, this, animationTexts);
+                layoutMoney, textMoney, betAllLayout, betAllText, this, animationTexts);
 
         stepTask = new StepTask(this);
         communityCards = new Vector<>();
@@ -215,7 +215,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
         foldButton.setEnabled(true);
         if (canCheck) {
             checkButton.setText(getString(R.string.btn_check));
-        } else if (getHighestBet() - bets[nextActorSeat] > users[0].getBalance()) {
+        } else if (getHighestBet() - money[nextActorSeat] > users[0].getBalance()) {
             checkButton.setText(getString(R.string.btn_all_in));
             raiseButton.setEnabled(false);
         } else {
@@ -248,14 +248,14 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                 } else {
                     raiseSeekBar.setVisibility(View.GONE);
                     raiseButton.setText(getString(R.string.btn_raise));
-                    nameTexts[0].setText(getString(R.string.btn_raise));
+                    userNames[0].setText(getString(R.string.btn_raise));
                     // A raise at or above the balance is capped to the balance and shown as all
                     // in.
                     if (raiseAmount < users[0].getBalance()) {
                         addBet(0, raiseAmount);
                     } else {
                         addBet(0, users[0].getBalance());
-                        nameTexts[0].setText(getString(R.string.btn_all_in));
+                        userNames[0].setText(getString(R.string.btn_all_in));
                     }
                     // Seat 0 becomes the raiser, so the street stays open until action returns to
                     // it.
@@ -275,11 +275,9 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                     raiseSeekBar.setVisibility(View.GONE);
                 }
                 initPlayers();
-                // A check does not post stepTask. The turn is handed on through
-                // setControlListeners directly.
                 if (canCheck) {
-                    nameTexts[0].setText(getString(R.string.btn_check));
-                    setControlListeners();
+                    userNames[0].setText(getString(R.string.btn_check));
+                    pokerHandler.postDelayed(stepTask, 1000);
                     recordDecision(PokerState.CHECK);
                     users[0].getListStates().add(PokerState.CHECK);
                 } else {
@@ -315,8 +313,8 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
         roundPhase = BettingRoundName.PRE_FLOP;
 
         for (int i = 0; i < numberPlayers; i++) {
-            bets[i] = (long) 0;
-            playerLayouts[i].setVisibility(View.GONE);
+            money[i] = (long) 0;
+            layoutMoney[i].setVisibility(View.GONE);
             this.users[i].getListStates().clear();
             activePlayers.add(this.users[i]);
             bots[i].playerControll = playerControls[new Random().nextInt(playerControls.length)];
@@ -326,7 +324,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
         }
         // Drops any pending step so that a turn from the previous hand cannot fire into this one.
         pokerHandler.removeCallbacks(stepTask);
-        showUsers(users);
+        addBonusToUsers(users);
         showUpdateMoney();
         // A player below the minimum cannot start another hand.
         if (checkMinimumMoney(users[0])) {
@@ -469,13 +467,13 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
      * is left unchanged.
      */
     private void setupPlayerSeat(int index) {
-        if (bets[index] != 0) {
-            if (playerLayouts[index].getVisibility() == View.GONE) {
-                playerLayouts[index].setVisibility(View.VISIBLE);
+        if (money[index] != 0) {
+            if (layoutMoney[index].getVisibility() == View.GONE) {
+                layoutMoney[index].setVisibility(View.VISIBLE);
             }
-            betTexts[index].setText(Utils.formatMoneyNormal(bets[index]));
-            users[index].setBalance(users[index].getBalance() - bets[index]);
-            moneyTexts[index].setText(Utils.formatMoneyNormal(users[index].getBalance()));
+            textMoney[index].setText(Utils.formatMoneyNormal(money[index]));
+            users[index].setBalance(users[index].getBalance() - money[index]);
+            userMoneys[index].setText(Utils.formatMoneyNormal(users[index].getBalance()));
             betAllText.setText(Utils.formatMoneyNormal(totalBet));
         }
     }
@@ -540,13 +538,13 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                 break;
             case CHECK:
                 canCheck = true;
-                nameTexts[nextActorSeat].setText(getString(R.string.btn_check));
+                userNames[nextActorSeat].setText(getString(R.string.btn_check));
                 break;
             case FOLD:
                 settlePots(nextActorSeat);
                 break;
             case RAISE:
-                nameTexts[nextActorSeat].setText(getString(R.string.btn_raise));
+                userNames[nextActorSeat].setText(getString(R.string.btn_raise));
                 PokerRaise raise = PokerRaise.getRandom();
                 long raiseValue = 0;
                 switch (raise) {
@@ -563,20 +561,20 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                 // reduces the raise to that matching amount. With pot 400, highest bet 200, own
                 // bet 50 and balance 1000, a half-pot raise adds 200 + 150 = 350. Whenever the
                 // balance cannot cover both parts, the seat goes all in.
-                if (users[nextActorSeat].getBalance() > getHighestBet() - bets[nextActorSeat]) {
+                if (users[nextActorSeat].getBalance() > getHighestBet() - money[nextActorSeat]) {
                     if (raiseValue < users[nextActorSeat].getBalance()) {
-                        if (users[nextActorSeat].getBalance() - raiseValue > (getHighestBet() - bets[nextActorSeat])) {
-                            addBet(nextActorSeat, raiseValue + (getHighestBet() - bets[nextActorSeat]));
+                        if (users[nextActorSeat].getBalance() - raiseValue > (getHighestBet() - money[nextActorSeat])) {
+                            addBet(nextActorSeat, raiseValue + (getHighestBet() - money[nextActorSeat]));
                         } else {
-                            nameTexts[nextActorSeat].setText(getString(R.string.btn_all_in));
+                            userNames[nextActorSeat].setText(getString(R.string.btn_all_in));
                             addBet(nextActorSeat, users[nextActorSeat].getBalance());
                         }
                     } else {
-                        nameTexts[nextActorSeat].setText(getString(R.string.btn_all_in));
+                        userNames[nextActorSeat].setText(getString(R.string.btn_all_in));
                         addBet(nextActorSeat, users[nextActorSeat].getBalance());
                     }
                 } else {
-                    nameTexts[nextActorSeat].setText(getString(R.string.btn_all_in));
+                    userNames[nextActorSeat].setText(getString(R.string.btn_all_in));
                     addBet(nextActorSeat, users[nextActorSeat].getBalance());
                 }
                 // A raise reopens the street: action must travel round the table back to this seat
@@ -588,7 +586,8 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
             default:
                 break;
         }
-        setupPlayerSeat(nextActorSeat);
+        // Only a call or a raise has just placed the bet that setupPlayerSeat deducts.
+        if (state == PokerState.CALL || state == PokerState.RAISE) setupPlayerSeat(nextActorSeat);
         users[nextActorSeat].getListStates().add(state);
         pokerHandler.postDelayed(stepTask, 1000);
     }
@@ -601,7 +600,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
     private void settlePots(int index) {
         cardGroups[index].clearAllCard();
         users[index].setIsSkip(true);
-        nameTexts[index].setText(getString(R.string.btn_fold));
+        userNames[index].setText(getString(R.string.btn_fold));
         activePlayers.remove(users[index]);
         removeHandPower(users[index].getId());
     }
@@ -611,15 +610,15 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
      * in with the whole balance.
      */
     private void callSeat(int index) {
-        nameTexts[index].setText(getString(R.string.btn_call));
+        userNames[index].setText(getString(R.string.btn_call));
         long callAmount = getHighestBet();
         if (users[index].getBalance() > callAmount) {
             addBet(index, callAmount);
         } else {
             addBet(index, users[index].getBalance());
-            nameTexts[index].setText(getString(R.string.btn_all_in));
+            userNames[index].setText(getString(R.string.btn_all_in));
         }
-        betTexts[index].setText(Utils.formatMoneyNormal(bets[index]));
+        textMoney[index].setText(Utils.formatMoneyNormal(money[index]));
     }
 
     /**
@@ -639,22 +638,22 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
      * Highest per-street bet across all seats. Seats with no bet count as 0.
      */
     private long getHighestBet() {
-        long max = bets[0];
+        long max = money[0];
         for (int i = 1; i < numberPlayers; i++) {
-            if (max < bets[i]) {
-                max = bets[i];
+            if (max < money[i]) {
+                max = money[i];
             }
         }
         return max;
     }
 
     /**
-     * bets[index] is overwritten with this action's amount, while totalBet and the user's stake in
+     * money[index] is overwritten with this action's amount, while totalBet and the user's stake in
      * playerTotalBets accumulate over the hand. The balance is not touched here; setupPlayerSeat
      * deducts it.
      */
     private void addBet(int index, long value) {
-        bets[index] = value;
+        money[index] = value;
         totalBet += value;
         Long existing = playerTotalBets.get(users[index]);
         if (existing == null) {
@@ -672,8 +671,8 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
      */
     private void advanceBettingRound() {
         for (int i = 0; i < numberPlayers; i++) {
-            bets[i] = 0;
-            playerLayouts[i].setVisibility(View.GONE);
+            money[i] = 0;
+            layoutMoney[i].setVisibility(View.GONE);
         }
         if (stepNumber == 1) {
             communityCards.add(fCard1);

@@ -33,7 +33,7 @@ public class BaseGame extends AppCompatActivity implements DefinePlayer {
     private FirebaseAnalytics analytics;
     public InterstitialAd mInterstitialAd;
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();

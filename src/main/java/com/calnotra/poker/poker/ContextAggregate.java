@@ -1,0 +1,1 @@
+package com.calnotra.poker.poker; public class ContextAggregate {}

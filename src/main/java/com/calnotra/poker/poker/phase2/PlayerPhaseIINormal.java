@@ -1,0 +1,99 @@
+package com.calnotra.poker.poker.phase2;
+
+import com.calnotra.poker.database.PokerDatabaseDAO;
+import com.calnotra.poker.debug.DebugTool;
+import com.calnotra.poker.model.PreFlopTable;
+import com.calnotra.poker.object.User;
+import com.calnotra.poker.poker.BettingRound;
+import com.calnotra.poker.poker.BettingRoundName;
+import com.calnotra.poker.poker.ContextRaises;
+import com.calnotra.poker.poker.HandStrengthEvaluator;
+import com.calnotra.poker.poker.PlayerControll;
+import com.calnotra.poker.poker.PokerState;
+import com.calnotra.poker.poker.PokerUtils;
+
+import java.util.List;
+import java.util.Vector;
+
+/**
+ * Phase II player using a preflop win-probability table and a post-flop coefficient, as the
+ * bluffing player does but without its raises on weak hands.
+ */
+public class PlayerPhaseIINormal extends PlayerControll
+{
+
+  private PokerDatabaseDAO database;
+
+  public PlayerPhaseIINormal(PokerDatabaseDAO database)
+  {
+    this.database = database;
+  }
+
+  @Override
+  public String toString()
+  {
+    return "PhaseII normal";
+  }
+
+  @Override
+  public PokerState decidePreFlop(User p, Vector<Integer> mCommunityCards, int pot, boolean canCheck)
+  {
+    DebugTool.loge("PHASE II NORMAL PREFLOP");
+    Integer firstCard = p.getCards().get(0);
+    Integer secondCard = p.getCards().get(1);
+    // pot carries the number of players, the table's first column.
+    double winProb = PreFlopTable.checkWin(pot, PokerUtils.convertCard(firstCard % 13 + 2), PokerUtils.convertCard(secondCard % 13 + 2), PokerUtils.checkType(firstCard, secondCard), database);
+    if (winProb > 0.6)
+    {
+      return PokerState.RAISE;
+    }
+    else if (winProb < 0.45)
+    {
+      return canCheck ? PokerState.CHECK : PokerState.FOLD;
+    }
+    else
+    {
+      return PokerState.CALL;
+    }
+  }
+
+  @Override
+  public PokerState decideAfterFlop(User p, Vector<Integer> mCommunityCards, BettingRoundName round, Vector<Integer> onTableRaises, int pot, int playerMax, BettingRound bettingRound, List<User> plControll, boolean canCheck, HandStrengthEvaluator pokerEvaluator)
+  {
+    double coeff = calculateCoefficient(p, mCommunityCards, playerMax, round, pot, pokerEvaluator);
+    DebugTool.loge("PHASE II NORMAL");
+    if (coeff > 0.8)
+    {
+      return PokerState.RAISE;
+    }
+    else if (canCheck)
+    {
+      return PokerState.CHECK;
+    }
+    else if (coeff > 0.4)
+    {
+      return PokerState.CALL;
+    }
+    else
+    {
+      return PokerState.FOLD;
+    }
+  }
+
+  /**
+   * Same coefficient as the bluffing player's; it is not clamped.
+   */
+  protected double calculateCoefficient(User p, Vector<Integer> mCommunityCards, int playerMax, BettingRoundName round, int pot, HandStrengthEvaluator pEvaluator)
+  {
+    double coefficient = pEvaluator.evaluate(p.getCards(), mCommunityCards, playerMax) * (playerMax / 20 + 1);
+    if (round.equals(BettingRoundName.POST_RIVER))
+    {
+      coefficient += 0.3;
+    }
+    if (ContextRaises.valueFor(pot).equals(ContextRaises.MANY))
+    {
+      coefficient -= 0.3;
+    }
+    return coefficient;
+  }
+}

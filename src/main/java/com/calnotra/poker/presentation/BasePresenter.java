@@ -1,0 +1,5 @@
+package com.calnotra.poker.presentation;
+
+public interface BasePresenter {
+    void start();
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Only closes the dialog; the activity stays.
+ */
+public class ManagerExitCancelListener implements DialogInterface.OnClickListener
+{
+	@Override
+	public void onClick(DialogInterface di, int which)
+	{
+		di.dismiss();
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.calnotra.poker.dialog.ManagerDialog;
+
+/**
+ * OK of ManagerDialog.exitGame: finishes the activity.
+ */
+public class ManagerExitConfirmListener implements DialogInterface.OnClickListener
+{
+	final Activity activity;
+	public ManagerExitConfirmListener(Activity a)
+	{
+		activity = a;
+	}
+
+	@Override
+	public void onClick(DialogInterface di, int which)
+	{
+		ManagerDialog.quitGame(activity);
+	}
+}

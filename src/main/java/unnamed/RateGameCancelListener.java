@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.calnotra.poker.MyPreference;
+
+/**
+ * Not now: remembers it until the lobby clears it again.
+ */
+public class RateGameCancelListener implements DialogInterface.OnClickListener
+{
+	final Activity activity;
+	public RateGameCancelListener(Activity a)
+	{
+		activity = a;
+	}
+
+	@Override
+	public void onClick(DialogInterface di, int which)
+	{
+		MyPreference.setPrefNotNow(activity, true);
+	}
+}
