@@ -8,7 +8,8 @@ import java.util.Vector;
 public abstract class PlayerControll {
 	/**
 	 * Joins holeCards with bot.getCards(). Exactly two cards in total goes to decidePreFlop, any
-	 * other count to decideAfterFlop. round, pub and pot only reach the post-flop path.
+	 * other count to decideAfterFlop, which adds the bot's cards to holeCards itself. round, pub
+	 * and pot only reach the post-flop path.
 	 */
 	public PokerState decide(User bot, Vector<Integer> holeCards, BettingRoundName round, Vector<Integer> pub, int pot, int betToCall, BettingRound roundBet, List<User> players, boolean potOdds, HandStrengthEvaluator handStrengthEvaluator) {
 		Vector<Integer> cards = new Vector<Integer>();
@@ -22,7 +23,7 @@ public abstract class PlayerControll {
 			//pre-flop
 			decision = decidePreFlop(bot, cards, betToCall, potOdds);
 		}else{
-			decision = decideAfterFlop(bot, cards, round, pub, pot, betToCall, roundBet, players, potOdds, handStrengthEvaluator);
+			decision = decideAfterFlop(bot, holeCards, round, pub, pot, betToCall, roundBet, players, potOdds, handStrengthEvaluator);
 		}
 		return decision; 	
 	}

@@ -1,16 +1,21 @@
 package com.calnotra.poker.poker;
 
+import static com.calnotra.poker.poker.PokerRulesTest.c;
 import static com.calnotra.poker.poker.StrategiesTest.ACES;
 import static com.calnotra.poker.poker.StrategiesTest.BOARD;
 import static com.calnotra.poker.poker.StrategiesTest.LOW;
 import static com.calnotra.poker.poker.StrategiesTest.bot;
+import static com.calnotra.poker.poker.StrategiesTest.preFlop;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 
 import com.calnotra.poker.TestDatabases;
 import com.calnotra.poker.database.PokerDatabaseDAO;
+import com.calnotra.poker.model.PreFlopTable;
 import com.calnotra.poker.object.User;
+import com.calnotra.poker.poker.phase2.PlayerPhaseIIBluff;
 import com.calnotra.poker.poker.phase2.PlayerPhaseIINormal;
 import com.calnotra.poker.poker.phase3.PlayerPhaseIIIAgressive;
 import com.calnotra.poker.poker.phase3.PlayerPhaseIIIConservative;
@@ -33,6 +38,27 @@ public class DatabaseStrategiesTest {
         TestDatabases.reset();
         dao = PokerDatabaseDAO.getInstance(RuntimeEnvironment.getApplication());
         dao.createDatabase();
+    }
+
+    @Test
+    public void preFlopReadsTheShippedTable() {
+        // keyed by players, the two ranks in either order and the suit type
+        double aces = PreFlopTable.checkWin(2, "A", "A", "UNSUITED", dao);
+        assertTrue(aces > 0.6);
+        assertTrue(PreFlopTable.checkWin(9, "A", "A", "UNSUITED", dao) < aces);
+        assertEquals(PreFlopTable.checkWin(2, "7", "2", "UNSUITED", dao),
+                PreFlopTable.checkWin(2, "2", "7", "UNSUITED", dao), 0);
+        assertEquals(0, PreFlopTable.checkWin(2, "A", "A", "SUITED", dao), 0);
+
+        PlayerControll normal = new PlayerPhaseIINormal(dao);
+        PlayerControll bluff = new PlayerPhaseIIBluff(dao);
+        assertEquals(PokerState.RAISE, preFlop(normal, 2, false, c(12, 0), c(12, 1)));
+        assertEquals(PokerState.CALL, preFlop(normal, 2, false, c(11, 0), c(0, 1)));
+        assertEquals(PokerState.FOLD, preFlop(normal, 2, false, c(5, 0), c(0, 1)));
+        assertEquals(PokerState.FOLD, preFlop(normal, 9, false, c(5, 0), c(0, 1)));
+        assertEquals(PokerState.FOLD, preFlop(bluff, 2, false, c(5, 0), c(0, 1)));
+        // below 0.1 the bluffing player raises
+        assertEquals(PokerState.RAISE, preFlop(bluff, 9, false, c(5, 0), c(0, 1)));
     }
 
     private PokerState afterFlop(PlayerControll player, BettingRound round, int raises) {

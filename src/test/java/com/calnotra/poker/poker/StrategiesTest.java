@@ -29,32 +29,32 @@ public class StrategiesTest {
     }
 
     /** Pre-flop as the table asks: no board cards yet, so decide takes the pre-flop path. */
-    static PokerState preFlop(PlayerControll player, boolean canCheck, Integer... hole) {
+    static PokerState preFlop(PlayerControll player, int players, boolean canCheck, Integer... hole) {
         return player.decide(bot(cards(hole)), new Vector<Integer>(), BettingRoundName.PRE_FLOP,
-                null, 0, 4, new BettingRound(), null, canCheck, new HandStrengthEvaluator());
+                null, 0, players, new BettingRound(), null, canCheck, new HandStrengthEvaluator());
     }
 
-    /** After the flop, with the strength measured against one opponent holding. */
+    /** After the flop as the table asks, with the strength measured against one opponent holding. */
     static PokerState afterFlop(PlayerControll player, Vector<Integer> hole, Vector<Integer> opponent,
                                 BettingRoundName round, int raises, int players, boolean canCheck) {
         HandStrengthEvaluator evaluator = new HandStrengthEvaluator();
         evaluator.init(new Vector<>(opponent));
-        return player.decideAfterFlop(bot(hole), new Vector<>(BOARD), round, null, raises, players,
+        return player.decide(bot(hole), new Vector<>(BOARD), round, null, raises, players,
                 new BettingRound(), null, canCheck, evaluator);
     }
 
     @Test
     public void phaseIPreFlopReadsPairsAndRankSums() {
         PlayerControll normal = new PlayerPhaseINormal();
-        assertEquals(PokerState.RAISE, preFlop(normal, false, c(5, 0), c(5, 1)));
-        assertEquals(PokerState.FOLD, preFlop(normal, false, c(0, 0), c(7, 1)));
-        assertEquals(PokerState.CALL, preFlop(normal, true, c(0, 0), c(7, 1)));
-        assertEquals(PokerState.CALL, preFlop(normal, false, c(11, 0), c(10, 1)));
+        assertEquals(PokerState.RAISE, preFlop(normal, 4, false, c(5, 0), c(5, 1)));
+        assertEquals(PokerState.FOLD, preFlop(normal, 4, false, c(0, 0), c(7, 1)));
+        assertEquals(PokerState.CALL, preFlop(normal, 4, true, c(0, 0), c(7, 1)));
+        assertEquals(PokerState.CALL, preFlop(normal, 4, false, c(11, 0), c(10, 1)));
 
         PlayerControll bluff = new PlayerPhaseIBluff();
-        assertEquals(PokerState.RAISE, preFlop(bluff, false, c(0, 0), c(2, 1)));
-        assertEquals(PokerState.FOLD, preFlop(bluff, false, c(0, 0), c(7, 1)));
-        assertEquals(PokerState.CALL, preFlop(bluff, false, c(11, 0), c(10, 1)));
+        assertEquals(PokerState.RAISE, preFlop(bluff, 4, false, c(0, 0), c(2, 1)));
+        assertEquals(PokerState.FOLD, preFlop(bluff, 4, false, c(0, 0), c(7, 1)));
+        assertEquals(PokerState.CALL, preFlop(bluff, 4, false, c(11, 0), c(10, 1)));
     }
 
     @Test
@@ -69,7 +69,7 @@ public class StrategiesTest {
         assertEquals(PokerState.CALL, afterFlop(normal, pair, OTHER_LOW, flop, 0, 2, false));
         assertEquals(PokerState.FOLD, afterFlop(bluff, pair, OTHER_LOW, flop, 0, 2, false));
         // eight to queen
-        assertEquals(PokerState.RAISE, normal.decideAfterFlop(bot(cards(c(9, 2), c(10, 3))),
+        assertEquals(PokerState.RAISE, normal.decide(bot(cards(c(9, 2), c(10, 3))),
                 cards(c(6, 0), c(7, 1), c(8, 2)), flop, null, 0, 2, null, null, false, null));
     }
 
