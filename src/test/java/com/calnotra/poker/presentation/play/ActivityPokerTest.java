@@ -115,6 +115,8 @@ public class ActivityPokerTest {
         assertEquals(MyPreference.getUserID(table), users[0].getId());
         int dealer = table.dealerSeat;
         assertEquals(table.getString(R.string.txt_dealer), table.userNames[dealer].getText().toString());
+        // Enough that calling every bet leaves seat 0 the ten stakes the next deal needs.
+        users[0].setBalance(1000000);
         long[] before = new long[4];
         for (int i = 0; i < 4; i++) {
             before[i] = users[i].getBalance();
@@ -143,7 +145,6 @@ public class ActivityPokerTest {
         assertEquals(dealer - 1, table.dealerSeat);
         assertEquals(View.VISIBLE, table.playButton.getVisibility());
         assertEquals(0, table.cardGroups[1].getChildCount());
-
     }
 
     @Test
