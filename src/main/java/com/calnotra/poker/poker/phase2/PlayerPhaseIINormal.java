@@ -6,9 +6,7 @@ import com.calnotra.poker.model.PreFlopTable;
 import com.calnotra.poker.object.User;
 import com.calnotra.poker.poker.BettingRound;
 import com.calnotra.poker.poker.BettingRoundName;
-import com.calnotra.poker.poker.ContextRaises;
 import com.calnotra.poker.poker.HandStrengthEvaluator;
-import com.calnotra.poker.poker.PlayerControll;
 import com.calnotra.poker.poker.PokerState;
 import com.calnotra.poker.poker.PokerUtils;
 
@@ -16,16 +14,17 @@ import java.util.List;
 import java.util.Vector;
 
 /**
- * Phase II player using a preflop win-probability table and a post-flop coefficient, as the
- * bluffing player does but without its raises on weak hands.
+ * Phase II player using a preflop win-probability table and the bluffing player's post-flop
+ * coefficient, without its raises on weak hands.
  */
-public class PlayerPhaseIINormal extends PlayerControll
+public class PlayerPhaseIINormal extends PlayerPhaseIIBluff
 {
 
   private PokerDatabaseDAO database;
 
   public PlayerPhaseIINormal(PokerDatabaseDAO database)
   {
+    super(database);
     this.database = database;
   }
 
@@ -78,22 +77,5 @@ public class PlayerPhaseIINormal extends PlayerControll
     {
       return PokerState.FOLD;
     }
-  }
-
-  /**
-   * Same coefficient as the bluffing player's; it is not clamped.
-   */
-  protected double calculateCoefficient(User p, Vector<Integer> mCommunityCards, int playerMax, BettingRoundName round, int pot, HandStrengthEvaluator pEvaluator)
-  {
-    double coefficient = pEvaluator.evaluate(p.getCards(), mCommunityCards, playerMax) * (playerMax / 20 + 1);
-    if (round.equals(BettingRoundName.POST_RIVER))
-    {
-      coefficient += 0.3;
-    }
-    if (ContextRaises.valueFor(pot).equals(ContextRaises.MANY))
-    {
-      coefficient -= 0.3;
-    }
-    return coefficient;
   }
 }

@@ -47,11 +47,7 @@ public abstract class PlayerPhaseIII extends PlayerControll
   @Override
   public PokerState decideAfterFlop(User p, Vector<Integer> mCommunityCards, BettingRoundName round, Vector<Integer> onTableRaises, int pot, int playerMax, BettingRound bettingRound, List<User> plControll, boolean canCheck, HandStrengthEvaluator pokerEvaluator)
   {
-    // mCommunityCards also holds the hole cards; the recorded strengths were measured on the
-    // board alone.
-    Vector<Integer> board = new Vector<>(mCommunityCards);
-    board.removeAll(p.getCards());
-    double handStrength = pokerEvaluator.evaluate(p.getCards(), board, playerMax);
+    double handStrength = pokerEvaluator.evaluate(p.getCards(), mCommunityCards, playerMax);
 
     double opponentsStrength = 0;
     for (ContextInformation information : bettingRound.getContextInformations())
