@@ -11,12 +11,8 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 
-import com.calnotra.poker.MyPreference;
 import com.calnotra.poker.R;
 import com.calnotra.poker.TestDatabases;
-import com.calnotra.poker.data.Data;
-import com.calnotra.poker.database.DatabaseDAO;
-import com.calnotra.poker.model.UserTable;
 import com.calnotra.poker.presentation.play.ActivityPoker;
 
 import org.junit.Before;
@@ -34,10 +30,7 @@ public class ExitGameDialogTest {
     @Before
     public void openTable() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        TestDatabases.reset();
-        DatabaseDAO dao = DatabaseDAO.getInstance(ctx);
-        Data.createDatabase(ctx, dao);
-        MyPreference.setUserID(ctx, UserTable.getUserIDLocal(dao, "Guest"));
+        TestDatabases.seed();
         Intent intent = new Intent(ctx, ActivityPoker.class).putExtra("type game", ctx.getString(R.string.game_poker));
         table = Robolectric.buildActivity(ActivityPoker.class, intent).setup().get();
     }

@@ -16,9 +16,6 @@ import android.widget.TextView;
 import com.calnotra.poker.MyPreference;
 import com.calnotra.poker.R;
 import com.calnotra.poker.TestDatabases;
-import com.calnotra.poker.data.Data;
-import com.calnotra.poker.database.DatabaseDAO;
-import com.calnotra.poker.model.UserTable;
 import com.calnotra.poker.presentation.lobby.LobbyActivity;
 
 import org.junit.Before;
@@ -36,10 +33,7 @@ public class QuitGameDialogTest {
 
     @Before
     public void seed() throws Exception {
-        TestDatabases.reset();
-        DatabaseDAO dao = DatabaseDAO.getInstance(ctx);
-        Data.createDatabase(ctx, dao);
-        MyPreference.setUserID(ctx, UserTable.getUserIDLocal(dao, "Guest"));
+        TestDatabases.seed();
         MyPreference.setTitlePopup(ctx, "Popup");
         MyPreference.setLinkPopup(ctx, "http://ads.test/popup");
         MyPreference.setImagePopup(ctx, "http://ads.test/popup.png");

@@ -12,9 +12,6 @@ import android.widget.TextView;
 import com.calnotra.poker.MyPreference;
 import com.calnotra.poker.R;
 import com.calnotra.poker.TestDatabases;
-import com.calnotra.poker.data.Data;
-import com.calnotra.poker.database.DatabaseDAO;
-import com.calnotra.poker.model.UserTable;
 import com.calnotra.poker.presentation.lobby.LobbyActivity;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -40,10 +37,7 @@ public class DataAdsTest {
 
     @Test
     public void storedRecordReachesBannerAndQuitPopup() throws Exception {
-        TestDatabases.reset();
-        DatabaseDAO dao = DatabaseDAO.getInstance(ctx);
-        Data.createDatabase(ctx, dao);
-        MyPreference.setUserID(ctx, UserTable.getUserIDLocal(dao, "Guest"));
+        TestDatabases.seed();
         ads.setValue(new DataAds(true, "Banner", "http://ads.test/banner", "http://ads.test/banner.png",
                 "Popup", "http://ads.test/popup", "http://ads.test/popup.png").toMap());
 

@@ -3,14 +3,12 @@ package com.calnotra.poker.presentation.jackpot;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.calnotra.poker.MyPreference;
+import com.calnotra.poker.TestDatabases;
 import com.calnotra.poker.R;
-import com.calnotra.poker.data.Data;
 import com.calnotra.poker.database.DatabaseDAO;
 import com.calnotra.poker.model.UserTable;
 import com.calnotra.poker.presentation.lobby.LobbyActivity;
@@ -33,12 +31,9 @@ public class JackpotDialogTest {
     private long userId;
 
     @Before
-    public void seed() {
-        Context ctx = RuntimeEnvironment.getApplication();
-        dao = DatabaseDAO.getInstance(ctx);
-        Data.createDatabase(ctx, dao);
-        userId = UserTable.getUserIDLocal(dao, "Guest");
-        MyPreference.setUserID(ctx, userId);
+    public void seed() throws Exception {
+        userId = TestDatabases.seed();
+        dao = DatabaseDAO.getInstance(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,9 +13,9 @@ import android.support.v7.app.AlertDialog;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.calnotra.poker.TestDatabases;
 import com.calnotra.poker.MyPreference;
 import com.calnotra.poker.R;
-import com.calnotra.poker.data.Data;
 import com.calnotra.poker.database.DatabaseDAO;
 import com.calnotra.poker.model.UserTable;
 import com.calnotra.poker.presentation.play.ActivityPoker;
@@ -37,12 +36,9 @@ public class LobbyActivityTest {
     private long userId;
 
     @Before
-    public void seed() {
-        Context ctx = RuntimeEnvironment.getApplication();
-        dao = DatabaseDAO.getInstance(ctx);
-        Data.createDatabase(ctx, dao);
-        userId = UserTable.getUserIDLocal(dao, "Guest");
-        MyPreference.setUserID(ctx, userId);
+    public void seed() throws Exception {
+        userId = TestDatabases.seed();
+        dao = DatabaseDAO.getInstance(RuntimeEnvironment.getApplication());
     }
 
     private ActivityController<LobbyActivity> lobby(long balance) {

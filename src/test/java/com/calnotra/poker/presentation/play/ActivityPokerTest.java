@@ -17,7 +17,6 @@ import com.calnotra.poker.MyPreference;
 import com.calnotra.poker.R;
 import com.calnotra.poker.TestDatabases;
 import com.calnotra.poker.android.RobotPoker;
-import com.calnotra.poker.data.Data;
 import com.calnotra.poker.database.DatabaseDAO;
 import com.calnotra.poker.database.PokerDatabaseDAO;
 import com.calnotra.poker.model.UserTable;
@@ -55,11 +54,9 @@ public class ActivityPokerTest {
 
     @Before
     public void openTable() throws Exception {
-        TestDatabases.reset();
+        TestDatabases.seed();
         Context ctx = RuntimeEnvironment.getApplication();
         dao = DatabaseDAO.getInstance(ctx);
-        Data.createDatabase(ctx, dao);
-        MyPreference.setUserID(ctx, UserTable.getUserIDLocal(dao, MyPreference.getUserName(ctx)));
         PokerDatabaseDAO.getInstance(ctx).createDatabase();
         table = Robolectric.buildActivity(ActivityPoker.class).setup().get();
     }
