@@ -1,6 +1,7 @@
 package com.calnotra.poker.poker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,5 +65,12 @@ public class PokerRulesTest {
         }
         assertEquals("[4, 1, 2, 3]", Arrays.toString(order));
         assertEquals(0, kingsQueen.compareTo(hand(5, board, c(11, 3), c(10, 0))));
+
+        // two triples read as three of a kind too: tie cards of unequal length compare from the top
+        Vector<Integer> tripleBoard = cards(c(2, 0), c(2, 1), c(2, 2), c(7, 0), c(11, 1));
+        HandPower twoTriples = hand(6, tripleBoard, c(7, 1), c(7, 2));
+        HandPower oneTriple = hand(7, tripleBoard, c(12, 3), c(0, 1));
+        assertTrue(twoTriples.compareTo(oneTriple) > 0);
+        assertTrue(oneTriple.compareTo(twoTriples) < 0);
     }
 }
