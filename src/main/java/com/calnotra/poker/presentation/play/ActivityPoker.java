@@ -587,7 +587,9 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                 break;
         }
         // Only a call or a raise has just placed the bet that setupPlayerSeat deducts.
-        if (state == PokerState.CALL || state == PokerState.RAISE) setupPlayerSeat(nextActorSeat);
+        if (state == PokerState.CALL || state == PokerState.RAISE) {
+            setupPlayerSeat(nextActorSeat);
+        }
         users[nextActorSeat].getListStates().add(state);
         pokerHandler.postDelayed(stepTask, 1000);
     }
