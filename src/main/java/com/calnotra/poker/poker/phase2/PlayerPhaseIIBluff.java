@@ -35,11 +35,7 @@ public class PlayerPhaseIIBluff extends PlayerControll
   public PokerState decidePreFlop(User p, Vector<Integer> mCommunityCards, int pot, boolean canCheck)
   {
     DebugTool.loge("PHASE II BLUFF PREFLOP");
-    Integer firstCard = p.getCards().get(0);
-    Integer secondCard = p.getCards().get(1);
-    // Adding 2 to the rank index gives 2 to 14 before conversion; checkType receives the raw card
-    // values.
-    double winProb = PreFlopTable.checkWin(pot, PokerUtils.convertCard(firstCard % 13 + 2), PokerUtils.convertCard(secondCard % 13 + 2), PokerUtils.checkType(firstCard, secondCard), database);
+    double winProb = preFlopWinProbability(p, pot);
     if (winProb > 0.6)
     {
       return PokerState.RAISE;
@@ -97,6 +93,18 @@ public class PlayerPhaseIIBluff extends PlayerControll
     {
       return PokerState.FOLD;
     }
+  }
+
+  /**
+   * The pre-flop table's share for the player's two cards; pot carries the number of players.
+   */
+  protected double preFlopWinProbability(User p, int pot)
+  {
+    Integer firstCard = p.getCards().get(0);
+    Integer secondCard = p.getCards().get(1);
+    // Adding 2 to the rank index gives 2 to 14 before conversion; checkType receives the raw card
+    // values.
+    return PreFlopTable.checkWin(pot, PokerUtils.convertCard(firstCard % 13 + 2), PokerUtils.convertCard(secondCard % 13 + 2), PokerUtils.checkType(firstCard, secondCard), database);
   }
 
   /**

@@ -2,13 +2,11 @@ package com.calnotra.poker.poker.phase2;
 
 import com.calnotra.poker.database.PokerDatabaseDAO;
 import com.calnotra.poker.debug.DebugTool;
-import com.calnotra.poker.model.PreFlopTable;
 import com.calnotra.poker.object.User;
 import com.calnotra.poker.poker.BettingRound;
 import com.calnotra.poker.poker.BettingRoundName;
 import com.calnotra.poker.poker.HandStrengthEvaluator;
 import com.calnotra.poker.poker.PokerState;
-import com.calnotra.poker.poker.PokerUtils;
 
 import java.util.List;
 import java.util.Vector;
@@ -20,12 +18,9 @@ import java.util.Vector;
 public class PlayerPhaseIINormal extends PlayerPhaseIIBluff
 {
 
-  private PokerDatabaseDAO database;
-
   public PlayerPhaseIINormal(PokerDatabaseDAO database)
   {
     super(database);
-    this.database = database;
   }
 
   @Override
@@ -38,10 +33,7 @@ public class PlayerPhaseIINormal extends PlayerPhaseIIBluff
   public PokerState decidePreFlop(User p, Vector<Integer> mCommunityCards, int pot, boolean canCheck)
   {
     DebugTool.loge("PHASE II NORMAL PREFLOP");
-    Integer firstCard = p.getCards().get(0);
-    Integer secondCard = p.getCards().get(1);
-    // pot carries the number of players, the table's first column.
-    double winProb = PreFlopTable.checkWin(pot, PokerUtils.convertCard(firstCard % 13 + 2), PokerUtils.convertCard(secondCard % 13 + 2), PokerUtils.checkType(firstCard, secondCard), database);
+    double winProb = preFlopWinProbability(p, pot);
     if (winProb > 0.6)
     {
       return PokerState.RAISE;
