@@ -26,7 +26,6 @@ public class AdsDataListener implements ValueEventListener
 			return;
 		// A missing is_on reads as off.
 		MyPreference.setIsOn(context, Boolean.TRUE.equals(ss.child(DataAds.FIELD_IS_ON).getValue(Boolean.class)));
-		MyPreference.setTitleBanner(context, ss.child(DataAds.FIELD_TITLE_BANNER).getValue(String.class));
 		MyPreference.setLinkBanner(context, ss.child(DataAds.FIELD_LINK_BANNER).getValue(String.class));
 		MyPreference.setImageBanner(context, ss.child(DataAds.FIELD_IMAGE_BANNER).getValue(String.class));
 		MyPreference.setTitlePopup(context, ss.child(DataAds.FIELD_TITLE_POPUP).getValue(String.class));

@@ -18,7 +18,6 @@ public class MyPreference {
     private static final String NOT_NOW = "not_now";
     private static final String RATE_NOW = "rate_now";
     private static final String IS_ON = "is_on";
-    private static final String TITLE_BANNER = "title_banner";
     private static final String LINK_BANNER = "link_banner";
     private static final String IMAGE_BANNER = "image_banner";
     private static final String TITLE_POPUP = "title_popup";
@@ -100,14 +99,6 @@ public class MyPreference {
 
     public static void setIsOn(Context context, boolean isOn) {
         get(context).edit().putBoolean(IS_ON, isOn).apply();
-    }
-
-    public static String getTitleBanner(Context context) {
-        return get(context).getString(TITLE_BANNER, "");
-    }
-
-    public static void setTitleBanner(Context context, String title) {
-        get(context).edit().putString(TITLE_BANNER, title).apply();
     }
 
     public static String getLinkBanner(Context context) {

@@ -18,12 +18,4 @@ public class ModelResult {
 	public double getHandStrength() {
 		return handStrength;
 	}
-
-	public double getDeviation() {
-		return deviation;
-	}
-
-	public int getOccurences() {
-		return occurences;
-	}
 }

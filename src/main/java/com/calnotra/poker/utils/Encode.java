@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
  * The form in which the poker database stores its strings: Base64 of the UTF-8 bytes.
  */
 public class Encode {
-	public static String encodeString(String value) {
-		return Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-	}
+    public static String encodeString(String value) {
+        return Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
 }

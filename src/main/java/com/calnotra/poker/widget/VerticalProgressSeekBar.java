@@ -26,10 +26,6 @@ public class VerticalProgressSeekBar extends View {
 	private String hintText = "";
 	private String maxHintText = "";
 
-	public VerticalProgressSeekBar(Context context) {
-		this(context, null);
-	}
-
 	public VerticalProgressSeekBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		barPaint.setColor(Color.DKGRAY);
