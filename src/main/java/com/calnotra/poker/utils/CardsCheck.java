@@ -133,7 +133,9 @@ public class CardsCheck {
 
     /**
      * Collects three of a kind in groups of three. Only higher-suit partners are searched, so a
-     * group is found from its lowest-valued member. A null or empty vector gives an empty result.
+     * group is found from its lowest-valued member. Partners are looked up in a copy of cards that
+     * drops each group once found, so four of a kind gives one group. A null or empty vector gives
+     * an empty result.
      */
     public static Vector<Integer> getThreeKind(Vector<Integer> cards) {
         Vector<Integer> result;
@@ -144,6 +146,7 @@ public class CardsCheck {
             temp.addAll(cards);
             result = new Vector<>();
             Vector<Integer> temp1 = new Vector<>();
+            cards = new Vector<>(cards);
             Integer cardTemp = temp.get(0);
             boolean check = true;
             while (check) {
@@ -173,6 +176,7 @@ public class CardsCheck {
 
                 temp.removeAll(result);
                 temp.removeAll(temp1);
+                cards.removeAll(result);
                 if (!temp.isEmpty())
                     cardTemp = temp.get(0);
                 else
@@ -304,14 +308,14 @@ public class CardsCheck {
 
                 Vector<Integer> nCards = CardsSort.sortCardSuit(cards);
                 int value = cardRank(nCards.get(0));
-                // value advances only on a match, and the loop never stops early, so the result is
-                // the test of the last card.
+                // value advances only on a match, and the first mismatch ends the loop with false.
                 for (int i = 1; i < nCards.size(); i++) {
                     if (value == cardRank(nCards.get(i)) - 1) {
                         value = cardRank(nCards.get(i));
                         check = true;
                     } else {
                         check = false;
+                        break;
                     }
                 }
             }
@@ -325,8 +329,9 @@ public class CardsCheck {
      */
     public static Vector<Integer> getStraightTLMN(Vector<Integer> cards) {
         // Greedy from the lowest sorted card: a card joins only if its rank is one above the last
-        // card kept, so repeated ranks are skipped. Runs under 3 cards give an empty vector. cards
-        // must not be empty.
+        // card kept, so repeated ranks are skipped. A gap starts the run again at the card while
+        // fewer than 3 are kept, and ends it after that. Runs under 3 cards give an empty vector.
+        // cards must not be empty.
         Vector<Integer> result = new Vector<>();
         Vector<Integer> nCards = CardsSort.sortCardSuit(cards);
         int value = cardRank(nCards.get(0));
@@ -334,6 +339,10 @@ public class CardsCheck {
         for (int i = 1; i < nCards.size(); i++) {
             if (value == cardRank(nCards.get(i)) - 1) {
                 value = cardRank(nCards.get(i));
+                result.add(nCards.get(i));
+            } else if (value < cardRank(nCards.get(i)) - 1 && result.size() < 3) {
+                value = cardRank(nCards.get(i));
+                result.clear();
                 result.add(nCards.get(i));
             }
         }
@@ -361,9 +370,14 @@ public class CardsCheck {
 
             Vector<Integer> nCards = CardsSort.sortCardSuit(cards);
             int value = -1;
-            // Only even positions are read. Ranks 3,3,4,4,5,5 read as 3,4,5 and pass.
+            // Each even position must share its rank with the next card, and the pairs' ranks
+            // must rise by one: ranks 3,3,4,4,5,5 pass, 3,3,4,5,5,6 do not.
             for (int i = 0; i < nCards.size(); i += 2) {
                 int suit = cardRank(nCards.get(i));
+                if (suit != cardRank(nCards.get(i + 1))) {
+                    check = false;
+                    break;
+                }
                 if (i != 0)
                     if (value == suit - 1)
                         check = true;
@@ -383,8 +397,8 @@ public class CardsCheck {
         Vector<Integer> pair = getPair(nCards);
         if (pair.size() >= 6) {
             int value = -1;
-            // Pairs from getPair sit at i and i+1. A gap in ranks restarts the run only while
-            // fewer than 6 cards are held; once 6 are held, a gap no longer clears result.
+            // Pairs from getPair sit at i and i+1. A gap in ranks restarts the run while fewer
+            // than 6 cards are held; once 6 are held, a gap ends the run.
             for (int i = 0; i < pair.size(); i += 2) {
                 int suit = cardRank(pair.get(i));
                 if (value == -1) {
@@ -398,7 +412,8 @@ public class CardsCheck {
                         result.clear();
                         result.add(pair.get(i));
                         result.add(pair.get(i + 1));
-                    }
+                    } else
+                        break;
                 }
                 value = cardRank(pair.get(i));
             }
@@ -558,7 +573,7 @@ public class CardsCheck {
      * @return 1 vector chứa sảnh sâm
      */
     public static Vector<Integer> getStraightSam(Vector<Integer> cards) {
-        // Same greedy run as getStraightTLMN, with no HEO handling.
+        // Same run as getStraightTLMN, with no HEO handling.
         Vector<Integer> result = new Vector<>();
         Vector<Integer> nCards = CardsSort.sortCardSuit(cards);
         int value = cardRank(nCards.get(0));
@@ -566,6 +581,10 @@ public class CardsCheck {
         for (int i = 1; i < nCards.size(); i++) {
             if (value == cardRank(nCards.get(i)) - 1) {
                 value = cardRank(nCards.get(i));
+                result.add(nCards.get(i));
+            } else if (value < cardRank(nCards.get(i)) - 1 && result.size() < 3) {
+                value = cardRank(nCards.get(i));
+                result.clear();
                 result.add(nCards.get(i));
             }
         }
@@ -661,11 +680,16 @@ public class CardsCheck {
         int value = cardRank(nCards.get(nCards.size() - 1));
         result.add(nCards.get(nCards.size() - 1));
         // Walks down from the highest sorted card. The start index repeats that card, which never
-        // matches because its rank is not one above itself. The result is in descending rank, and
+        // matches because its rank is not one above itself. As in getStraightTLMN, a gap starts
+        // the run again while fewer than 3 cards are kept. The result is in descending rank, and
         // under 3 cards it is emptied.
         for (int i = nCards.size() - 1; i >= 0; i--) {
             if (value == cardRank(nCards.get(i)) + 1) {
                 value = cardRank(nCards.get(i));
+                result.add(nCards.get(i));
+            } else if (value > cardRank(nCards.get(i)) + 1 && result.size() < 3) {
+                value = cardRank(nCards.get(i));
+                result.clear();
                 result.add(nCards.get(i));
             }
         }
@@ -686,13 +710,14 @@ public class CardsCheck {
         Vector<Integer> nCards = CardsSort.sortCardSuit(cards);
         int value = cardRank(nCards.get(0));
         // There is no minimum size, and one card gives false because the loop never runs. As in
-        // checkStraightTLMN, the result is the last card's test.
+        // checkStraightTLMN, the first mismatch ends the loop with false.
         for (int i = 1; i < nCards.size(); i++) {
             if (value == cardRank(nCards.get(i)) - 1) {
                 value = cardRank(nCards.get(i));
                 check = true;
             } else {
                 check = false;
+                break;
             }
         }
         return check;
@@ -760,13 +785,14 @@ public class CardsCheck {
     public static boolean checkFullHouse(Vector<Integer> cards) {
         Vector<Integer> temp = new Vector<>();
         temp.addAll(cards);
-        // The triple's cards are taken out first, so the pair must come from the other cards. A
-        // lone four of a kind leaves one card and no pair.
+        // The triple's cards are taken out first, so the pair must come from the other cards, or
+        // from a second triple as getFullHouseChi takes it. A lone four of a kind leaves one card
+        // and no pair.
         Vector<Integer> three = getThreeKind(temp);
         if (!three.isEmpty())
             temp.removeAll(three);
         Vector<Integer> pair = getPair(temp);
-        return !pair.isEmpty() && !three.isEmpty();
+        return (!pair.isEmpty() || three.size() > 3) && !three.isEmpty();
     }
 
 
@@ -819,9 +845,9 @@ public class CardsCheck {
             int savedIndex = 0;
             // Each pass builds a window of exactly length cards, walking des from index size-1-i
             // down to size-length-i. Because des is in descending rank, the window comes out
-            // lowest rank first. For size 7 and length 5, pass 0 takes indexes 6..2 and pass 1
-            // takes 5..1.
-            for (int i = 0; i < size - length; i++) {
+            // lowest rank first. For size 7 and length 5, pass 0 takes indexes 6..2, pass 1 takes
+            // 5..1 and pass 2 takes 4..0.
+            for (int i = 0; i <= size - length; i++) {
                 result.clear();
                 for (int j = size - savedIndex - 1; j >= size - length - i; j--) {
                     result.add(des.get(j));
@@ -961,11 +987,11 @@ public class CardsCheck {
         if (!des.isEmpty() && des.size() >= length) {
             //lấy 1 sảnh bất kì
             if (!des.isEmpty() && des.size() >= length) {
-                // des is descending, so dropping from the front removes the highest ranks and
-                // keeps the lowest length cards. Ranks 9..4 with length 5 keep 8..4.
+                // des is descending, so dropping from the back removes the lowest ranks and keeps
+                // the highest length cards. Ranks 9..4 with length 5 keep 9..5.
                 int removedSuit = des.size() - length;
                 for (int i = 0; i < removedSuit; i++)
-                    des.remove(0);
+                    des.remove(des.size() - 1);
             }
         } else
             des.clear();
@@ -1180,25 +1206,31 @@ public class CardsCheck {
         Integer cardBefore = temp.get(0);
         int count;
         // count starts at 2 when the highest sorted card passes isAceMauBinhCard and the lowest
-        // passes isHaiCard, so that pairing adds one link.
+        // passes isHaiCard with the ace of its own suit present, so that pairing adds one link to
+        // the chain from the lowest card.
         if(isAceMauBinhCard(temp.get(temp.size() - 1)))
-            if(isHaiCard(temp.get(0)))
+            if(isHaiCard(temp.get(0)) && temp.indexOf(temp.get(0) + 12) != -1)
                 count = 2;
             else
                 count = 1;
         else count = 1;
-        // The first pass compares the lowest card with itself, so it never counts. On a mismatch
-        // the loop variable is set back to cardBefore, so the chain keeps its last matched card
-        // instead of restarting, and count is never reset. count is the total of +1 links along
-        // one chain that starts at the lowest card.
-        for (Integer card :
-                temp) {
-            // Raw values are compared, so a link means the very next value, e.g. 17 after 16.
-            if (card == cardBefore + 1)
-                ++count;
-            else
-                card = cardBefore;
-            cardBefore = card;
+        // A chain starts at each card in turn until one is long enough. Its first pass compares
+        // the start with itself, so it never counts. On a mismatch the loop variable is set back
+        // to cardBefore, so the chain keeps its last matched card and passes over the cards of
+        // other suits or ranks in between. count is the total of +1 links along one chain.
+        for (int start = 0; start < temp.size() && count < number; start++) {
+            cardBefore = temp.get(start);
+            if (start > 0)
+                count = 1;
+            for (Integer card :
+                    temp.subList(start, temp.size())) {
+                // Raw values are compared, so a link means the very next value, e.g. 17 after 16.
+                if (card == cardBefore + 1)
+                    ++count;
+                else
+                    card = cardBefore;
+                cardBefore = card;
+            }
         }
         if (count < number) {
             check = false;
@@ -1241,15 +1273,20 @@ public class CardsCheck {
             else
                 count = 1;
         else count = 1;
-        for (Integer card :
-                temp) {
-            // Same chain as in haveStraightFlush, but links are by rank (value % 13), so suits may
-            // mix. 16 (rank 3) links after 2 (rank 2).
-            if (card % maxSuit == cardBefore % maxSuit + 1)
-                ++count;
-            else
-                card = cardBefore;
-            cardBefore = card;
+        for (int start = 0; start < temp.size() && count < number; start++) {
+            cardBefore = temp.get(start);
+            if (start > 0)
+                count = 1;
+            for (Integer card :
+                    temp.subList(start, temp.size())) {
+                // Same chains as in haveStraightFlush, but links are by rank (value % 13), so
+                // suits may mix. 16 (rank 3) links after 2 (rank 2).
+                if (card % maxSuit == cardBefore % maxSuit + 1)
+                    ++count;
+                else
+                    card = cardBefore;
+                cardBefore = card;
+            }
         }
         if (count < number) {
             check = false;

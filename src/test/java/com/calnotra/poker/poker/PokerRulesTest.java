@@ -1,6 +1,7 @@
 package com.calnotra.poker.poker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -10,6 +11,8 @@ import java.util.List;
 import java.util.Vector;
 
 import org.junit.Test;
+
+import com.calnotra.poker.utils.CardsCheck;
 
 import unnamed.HandPowerComparator;
 
@@ -25,7 +28,7 @@ public class PokerRulesTest {
 
     @Test
     public void rankNamesEachHandClass() {
-        // straights are read as a run up from the lowest card (or the wheel)
+        // one hand of each class, the wheel among the straights
         assertEquals(14, PokerUtils.rank(cards(c(3, 2), c(4, 2), c(5, 2), c(6, 2), c(7, 2), c(9, 0), c(11, 1))));
         assertEquals(13, PokerUtils.rank(cards(c(7, 0), c(7, 1), c(7, 2), c(7, 3), c(12, 0), c(2, 1), c(5, 3))));
         assertEquals(12, PokerUtils.rank(cards(c(11, 0), c(11, 1), c(11, 2), c(0, 3), c(0, 0), c(5, 1), c(8, 3))));
@@ -66,11 +69,45 @@ public class PokerRulesTest {
         assertEquals("[4, 1, 2, 3]", Arrays.toString(order));
         assertEquals(0, kingsQueen.compareTo(hand(5, board, c(11, 3), c(10, 0))));
 
-        // two triples read as three of a kind too: tie cards of unequal length compare from the top
+        // two triples make a full house, which beats one triple
         Vector<Integer> tripleBoard = cards(c(2, 0), c(2, 1), c(2, 2), c(7, 0), c(11, 1));
         HandPower twoTriples = hand(6, tripleBoard, c(7, 1), c(7, 2));
         HandPower oneTriple = hand(7, tripleBoard, c(12, 3), c(0, 1));
         assertTrue(twoTriples.compareTo(oneTriple) > 0);
         assertTrue(oneTriple.compareTo(twoTriples) < 0);
+    }
+
+    @Test
+    public void straightsAreFoundWhereverTheyStart() {
+        // a lower card of another suit beside a straight flush that starts above it
+        assertEquals(14, PokerUtils.rank(cards(c(1, 0), c(1, 2), c(2, 2), c(3, 2), c(4, 2), c(5, 2), c(11, 1))));
+        assertEquals(10, PokerUtils.rank(cards(c(0, 0), c(2, 1), c(3, 2), c(4, 3), c(5, 0), c(6, 1), c(11, 2))));
+        // the straight flush in the highest five of a seven-card run, and one of exactly five
+        assertEquals(5, PokerUtils.getCardRank(14, cards(c(0, 0), c(1, 1), c(2, 2), c(3, 2), c(4, 2), c(5, 2), c(6, 2))).size());
+        assertEquals(5, CardsCheck.getStraightFlush(cards(c(3, 1), c(4, 1), c(5, 1), c(6, 1), c(7, 1)), 5).size());
+        // a suited two to five with the ace of another suit is a wheel straight, not a straight flush
+        assertEquals(10, PokerUtils.rank(cards(c(12, 3), c(0, 0), c(1, 0), c(2, 0), c(3, 0), c(9, 1), c(7, 2))));
+        assertEquals(12, PokerUtils.rank(cards(c(1, 0), c(1, 1), c(5, 0), c(5, 1), c(11, 3), c(1, 2), c(5, 2))));
+        assertEquals(3, CardsCheck.getThreeKind(cards(c(2, 1), c(2, 0), c(2, 2), c(2, 3))).size());
+
+        // a king on the board above both straights: the eight-high straight beats the seven-high
+        Vector<Integer> board = cards(c(1, 0), c(2, 1), c(3, 2), c(4, 3), c(11, 0));
+        HandPower eightHigh = hand(1, board, c(5, 1), c(6, 2));
+        HandPower sevenHigh = hand(2, board, c(5, 0), c(12, 1));
+        assertEquals(10, eightHigh.getLevel());
+        assertTrue(eightHigh.compareTo(sevenHigh) > 0);
+    }
+
+    @Test
+    public void runsOfOtherGamesNeedEveryCardInLine() {
+        Vector<Integer> repeated = cards(c(3, 0), c(4, 0), c(4, 1), c(5, 0));
+        assertFalse(CardsCheck.checkStraightTLMN(repeated));
+        assertFalse(CardsCheck.checkStraightNormal(repeated));
+        assertFalse(CardsCheck.checkPairStraight(cards(c(3, 0), c(3, 1), c(4, 0), c(5, 0), c(5, 1), c(6, 0))));
+        assertEquals(6, CardsCheck.getPairStraight(cards(c(3, 0), c(3, 1), c(4, 0), c(4, 1), c(5, 0), c(5, 1),
+                c(7, 0), c(7, 1), c(8, 0), c(8, 1))).size());
+        Vector<Integer> lowApart = cards(c(1, 0), c(4, 0), c(5, 1), c(6, 2));
+        assertEquals(3, CardsCheck.getStraightTLMN(lowApart).size());
+        assertEquals(3, CardsCheck.getStraightSam(lowApart).size());
     }
 }
