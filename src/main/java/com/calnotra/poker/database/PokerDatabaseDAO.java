@@ -56,10 +56,16 @@ public class PokerDatabaseDAO extends SQLiteOpenHelper {
         if (!databaseFileExists()) {
             // Opening first makes the helper create the databases directory and a file, which the
             // copy then overwrites. Closing before the copy lets the next open read the copied
-            // tables rather than the empty file's connection and journal.
+            // tables rather than the empty file's connection and journal. A failed copy removes
+            // the file, so the next call copies again.
             this.getReadableDatabase();
             this.close();
-            copyDatabaseFromAssets();
+            try {
+                copyDatabaseFromAssets();
+            } catch (IOException e) {
+                new File(getDatabasePath()).delete();
+                throw e;
+            }
         }
     }
 

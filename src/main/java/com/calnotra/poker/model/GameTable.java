@@ -45,15 +45,17 @@ public class GameTable extends BaseTable {
 			
 			statementGame.clearBindings();
 			statementGame.bindString(1, nameGame);
-			statementGame.bindString(2, law);
+			DatabaseUtils.bindObjectToProgram(statementGame, 2, law);
 			statementGame.execute();
 			
 			database.setTransactionSuccessful();
 		} catch (Exception e) {	
+			throw e;
 		}
 		
 		finally {
 			database.endTransaction();
+			statementGame.close();
 		}
 	}
 	

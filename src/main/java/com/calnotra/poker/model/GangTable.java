@@ -49,10 +49,12 @@ public class GangTable extends BaseTable {
 			
 			database.setTransactionSuccessful();
 		} catch (Exception e) {	
+			throw e;
 		}
 		
 		finally {
 			database.endTransaction();
+			statementResult.close();
 		}
 	}
 }

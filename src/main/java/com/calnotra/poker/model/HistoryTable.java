@@ -81,6 +81,7 @@ public class HistoryTable extends BaseTable {
 		}
 		finally {
 			database.endTransaction();
+			statementHistory.close();
 		}
 		return id;
 	}

@@ -51,10 +51,12 @@ public class LevelTable extends BaseTable{
 			
 			database.setTransactionSuccessful();
 		} catch (Exception e) {	
+			throw e;
 		}
 		
 		finally {
 			database.endTransaction();
+			statementLevel.close();
 		}
 	}
 }

@@ -59,6 +59,7 @@ public class UserTable extends BaseTable {
 		}
 		finally {
 			database.endTransaction();
+			statementUser.close();
 		}
 		return id;
 	}

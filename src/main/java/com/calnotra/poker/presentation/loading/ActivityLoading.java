@@ -20,6 +20,7 @@ import unnamed.LoadingTimerTask;
 public class ActivityLoading extends BaseGame {
     private long userId2 = 0;
     private String userName2 = "Guest";
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,10 +32,19 @@ public class ActivityLoading extends BaseGame {
         // LoadingTimerTask is scheduled, one second later. Otherwise LoadingTask does the setup on
         // a background thread and then opens the lobby.
         if (!MyPreference.getCreateDB(getApplicationContext()) && MyPreference.getCopyDB(getApplicationContext())) {
-            Timer timer = new Timer();
+            timer = new Timer();
             timer.schedule(new LoadingTimerTask(this), 1000);
         } else {
             new Thread(new LoadingTask(this)).start();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer's thread, which would otherwise outlive its single task.
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
@@ -73,11 +83,12 @@ public class ActivityLoading extends BaseGame {
 
                     try {
                         myDbHelper.createDatabase();
+                        // Set only when createDatabase returns, so a failed copy runs again on the
+                        // next launch.
+                        MyPreference.setCopyDB(activity.getApplicationContext(), true);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // Set even when createDatabase throws, so the copy is attempted only once.
-                    MyPreference.setCopyDB(activity.getApplicationContext(), true);
                 }
                 activity.startActivity(new Intent(activity, LobbyActivity.class));
                 activity.finish();

@@ -104,9 +104,9 @@ public class LobbyActivity extends BaseGame implements View.OnClickListener, Set
         // Expects a stored row for the saved user ID, because the balance is read without a null
         // check.
         User user = UserTable.getOneUser(DatabaseDAO.getInstance(getApplicationContext()), MyPreference.getUserID(getApplicationContext()));
-        // The cast applies to the balance before the int arithmetic. For example, a balance of
-        // 50000 gives 50000 * 2 / 1000 = 100.
-        playLevel = (int) user.getBalance() * 2 / 1000;
+        // Worked out in long and cast after. For example, a balance of 50000 gives
+        // 50000 * 2 / 1000 = 100.
+        playLevel = (int) (user.getBalance() * 2 / 1000);
         DataAds.getDataAds(getApplicationContext());
         ImageView ivBanner = (ImageView) findViewById(R.id.image_ads);
         ivBanner.setOnClickListener(this);

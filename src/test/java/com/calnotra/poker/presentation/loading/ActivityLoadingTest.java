@@ -3,12 +3,16 @@ package com.calnotra.poker.presentation.loading;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -17,6 +21,7 @@ import com.calnotra.poker.R;
 import com.calnotra.poker.TestDatabases;
 import com.calnotra.poker.database.DatabaseDAO;
 import com.calnotra.poker.database.PokerDatabaseDAO;
+import com.calnotra.poker.model.GameTable;
 import com.calnotra.poker.model.PreFlopTable;
 import com.calnotra.poker.model.UserTable;
 import com.calnotra.poker.object.User;
@@ -29,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +105,37 @@ public class ActivityLoadingTest {
         poker.close();
         poker.createDatabase();
         assertEquals(0.0, PreFlopTable.checkWin(2, "A", "A", "UNSUITED", poker), 0);
+    }
+
+    @Test
+    public void aFailedCopyIsNotMarkedDoneAndRunsAgainOnTheNextLaunch() throws Exception {
+        // The helper's assets lack the prebuilt file, so the copy throws.
+        Field instance = PokerDatabaseDAO.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, new PokerDatabaseDAO(new ContextWrapper(context) {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        }));
+        MyPreference.setCreateDB(context, false);
+        nextStarted(Robolectric.buildActivity(ActivityLoading.class).setup().get());
+        assertFalse(MyPreference.getCopyDB(context));
+
+        TestDatabases.reset();
+        nextStarted(Robolectric.buildActivity(ActivityLoading.class).setup().get());
+        assertTrue(MyPreference.getCopyDB(context));
+        assertTrue(PreFlopTable.checkWin(2, "A", "A", "UNSUITED", PokerDatabaseDAO.getInstance(context)) > 0.8);
+    }
+
+    @Test
+    public void aGameInsertStoresANullLawAndReportsAFailure() {
+        DatabaseDAO dao = DatabaseDAO.getInstance(context);
+        GameTable.createTable(dao.getWritableDatabase());
+        GameTable.insertGame(dao, "Hold'em", null);
+        assertEquals(1, GameTable.getIDGame(dao, "Hold'em"));
+        // The name column is NOT NULL.
+        assertThrows(IllegalArgumentException.class, () -> GameTable.insertGame(dao, null, "law"));
     }
 
     @Test
