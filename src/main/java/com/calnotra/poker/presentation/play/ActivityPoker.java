@@ -234,7 +234,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                 initPlayers();
                 settlePots(0);
                 users[0].getListStates().add(PokerState.FOLD);
-                recordDecision(PokerState.FOLD);
+                recordDecision(0, PokerState.FOLD);
                 pokerHandler.postDelayed(stepTask, 1000);
                 break;
             case R.id.btnRaise:
@@ -249,10 +249,11 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                     raiseSeekBar.setVisibility(View.GONE);
                     raiseButton.setText(getString(R.string.btn_raise));
                     userNames[0].setText(getString(R.string.btn_raise));
+                    // raiseAmount is the street total to reach, so seat 0 adds what it lacks of it.
                     // A raise at or above the balance is capped to the balance and shown as all
                     // in.
                     if (raiseAmount < users[0].getBalance()) {
-                        addBet(0, raiseAmount);
+                        addBet(0, raiseAmount - money[0]);
                     } else {
                         addBet(0, users[0].getBalance());
                         userNames[0].setText(getString(R.string.btn_all_in));
@@ -264,7 +265,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                     setupPlayerSeat(0);
                     initPlayers();
                     raisesThisRound++;
-                    recordDecision(PokerState.RAISE);
+                    recordDecision(0, PokerState.RAISE);
                     users[0].getListStates().add(PokerState.RAISE);
                     pokerHandler.postDelayed(stepTask, 1000);
                 }
@@ -278,13 +279,13 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                 if (canCheck) {
                     userNames[0].setText(getString(R.string.btn_check));
                     pokerHandler.postDelayed(stepTask, 1000);
-                    recordDecision(PokerState.CHECK);
+                    recordDecision(0, PokerState.CHECK);
                     users[0].getListStates().add(PokerState.CHECK);
                 } else {
                     callSeat(0);
                     setupPlayerSeat(0);
                     users[0].getListStates().add(PokerState.CALL);
-                    recordDecision(PokerState.CALL);
+                    recordDecision(0, PokerState.CALL);
                     pokerHandler.postDelayed(stepTask, 1000);
                 }
                 break;
@@ -462,9 +463,8 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
     }
 
     /**
-     * Deducts the seat's current bets entry from its balance and refreshes its labels. It
-     * subtracts on every call, so it should run once for each addBet. A seat whose entry is zero
-     * is left unchanged.
+     * Shows the seat's bet for the street and its balance, which addBet has already charged. A
+     * seat whose entry is zero is left unchanged.
      */
     private void setupPlayerSeat(int index) {
         if (money[index] != 0) {
@@ -472,7 +472,6 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                 layoutMoney[index].setVisibility(View.VISIBLE);
             }
             textMoney[index].setText(Utils.formatMoneyNormal(money[index]));
-            users[index].setBalance(users[index].getBalance() - money[index]);
             userMoneys[index].setText(Utils.formatMoneyNormal(users[index].getBalance()));
             betAllText.setText(Utils.formatMoneyNormal(totalBet));
         }
@@ -480,15 +479,14 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
 
     /**
      * Moves the turn to the previous seat, wrapping from 0 to numberPlayers - 1. It keeps moving
-     * past folded seats and seats with no balance. A seat with no balance still stops the walk
-     * when it is raisedIndex, so the street can close there. The loop takes at most numberPlayers
-     * steps.
+     * past folded seats and seats with no balance. Such a seat still stops the walk when it is
+     * raisedIndex, so the street can close there. The loop takes at most numberPlayers steps.
      */
     private void refreshNameColors() {
         nextActorSeat = nextActorSeat - 1 < 0 ? numberPlayers - 1 : nextActorSeat - 1;
 
         for (int i = 0; i < numberPlayers; i++) {
-            if (!users[nextActorSeat].isSkip()) {
+            if (!users[nextActorSeat].isSkip() || raisedIndex == nextActorSeat) {
                 if (users[nextActorSeat].getBalance() > 0 || raisedIndex == nextActorSeat) {
                     break;
                 } else {
@@ -501,16 +499,15 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
     }
 
     /**
-     * Passes the decision of the seat at nextActorSeat to currentStep. Pot odds use that seat's
-     * stake so far, and hand strength is measured against the current board and the number of
-     * active players.
+     * Passes the decision of the given seat to currentStep. Pot odds use that seat's stake so far,
+     * and hand strength is measured against the current board and the number of active players.
      */
-    private void recordDecision(PokerState state) {
+    private void recordDecision(int seat, PokerState state) {
         double potOdds = PokerUtils.calculatePotOdds(getHighestBet(),
-                totalBet, playerTotalBets.get(users[nextActorSeat]));
-        ContextAction action = new ContextAction(users[nextActorSeat], state, roundPhase,
+                totalBet, playerTotalBets.get(users[seat]));
+        ContextAction action = new ContextAction(users[seat], state, roundPhase,
                 raisesThisRound, activePlayers.size(), potOdds);
-        double strength = handEvaluator.evaluate(users[nextActorSeat].getCards(),
+        double strength = handEvaluator.evaluate(users[seat].getCards(),
                 communityCards, activePlayers.size());
         currentStep.applyDecision(new ContextInformation(action, strength));
     }
@@ -530,7 +527,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                     communityCards, roundPhase, deck, raisesThisRound,
                     activePlayers.size(), currentStep, activePlayers, canCheck, handEvaluator);
         }
-        recordDecision(state);
+        recordDecision(nextActorSeat, state);
         bots[nextActorSeat].pokerState = state;
         switch (state) {
             case CALL:
@@ -586,7 +583,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
             default:
                 break;
         }
-        // Only a call or a raise has just placed the bet that setupPlayerSeat deducts.
+        // Only a call or a raise has just placed a bet that setupPlayerSeat shows.
         if (state == PokerState.CALL || state == PokerState.RAISE) {
             setupPlayerSeat(nextActorSeat);
         }
@@ -608,12 +605,12 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
     }
 
     /**
-     * Calls by betting the current highest bet. A balance equal to or below that amount goes all
-     * in with the whole balance.
+     * Calls by betting what the seat lacks of the current highest bet. A balance equal to or below
+     * that amount goes all in with the whole balance.
      */
     private void callSeat(int index) {
         userNames[index].setText(getString(R.string.btn_call));
-        long callAmount = getHighestBet();
+        long callAmount = getHighestBet() - money[index];
         if (users[index].getBalance() > callAmount) {
             addBet(index, callAmount);
         } else {
@@ -650,12 +647,13 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
     }
 
     /**
-     * money[index] is overwritten with this action's amount, while totalBet and the user's stake in
-     * playerTotalBets accumulate over the hand. The balance is not touched here; setupPlayerSeat
-     * deducts it.
+     * Adds this action's amount to money[index], the seat's total for the street, and takes it from
+     * the seat's balance, while totalBet and the user's stake in playerTotalBets accumulate over the
+     * hand.
      */
     private void addBet(int index, long value) {
-        money[index] = value;
+        money[index] += value;
+        users[index].setBalance(users[index].getBalance() - value);
         totalBet += value;
         Long existing = playerTotalBets.get(users[index]);
         if (existing == null) {

@@ -654,7 +654,8 @@ public abstract class PlayPoker extends BaseGame implements
 
 		// The small blind sits one seat below the dealer and the big blind two below, both
 		// wrapping to the top. With 4 players, dealer 3 gives SB 2 and BB 1, dealer 1 gives SB 0
-		// and BB 3, and dealer 0 gives SB 3 and BB 2.
+		// and BB 3, and dealer 0 gives SB 3 and BB 2. With 2 players the dealer posts the big
+		// blind.
 		if (dealerSeat - 1 >= 0) {
 			smallBlindSeat = dealerSeat - 1;
 			if (dealerSeat - 2 >= 0) {
@@ -664,8 +665,7 @@ public abstract class PlayPoker extends BaseGame implements
 
 		} else {
 			smallBlindSeat = numberPlayers - 1;
-			if (numberPlayers > 2)
-				bigBlindSeat = numberPlayers - 2;
+			bigBlindSeat = numberPlayers - 2;
 		}
 		userNames[smallBlindSeat].setText(getString(R.string.txt_small_blind));
 		userNames[smallBlindSeat].setTextColor(Color.RED);

@@ -23,6 +23,7 @@ import com.calnotra.poker.model.UserTable;
 import com.calnotra.poker.object.User;
 import com.calnotra.poker.poker.BettingRound;
 import com.calnotra.poker.poker.BettingRoundName;
+import com.calnotra.poker.poker.ContextInformation;
 import com.calnotra.poker.poker.HandPower;
 import com.calnotra.poker.poker.HandStrengthEvaluator;
 import com.calnotra.poker.poker.PlayerControll;
@@ -97,8 +98,9 @@ public class ActivityPokerTest {
         assertTrue(button(R.id.btnFold).isEnabled());
     }
 
+    /** Checks or calls at each of seat 0's turns; a hand that does not end in 12 of them fails. */
     private void checkOrCallToThePayout() {
-        while (untilMyTurn()) {
+        for (int turns = 0; turns < 12 && untilMyTurn(); turns++) {
             button(R.id.btnCheck).performClick();
             run(100);
         }
@@ -158,19 +160,30 @@ public class ActivityPokerTest {
         assertEquals("", table.animationTexts[0].getText().toString());
     }
 
-    /** Folds before the flop and checks after it. */
-    public static class FoldThenCheck extends PlayerControll {
+    /** Gives one answer before the flop and another after it. */
+    public static class Plays extends PlayerControll {
+        final PokerState preFlop, afterFlop;
+
+        Plays(PokerState preFlop, PokerState afterFlop) {
+            this.preFlop = preFlop;
+            this.afterFlop = afterFlop;
+        }
+
         @Override
         public PokerState decidePreFlop(User bot, Vector<Integer> holeCards, int betToCall, boolean potOdds) {
-            return PokerState.FOLD;
+            return preFlop;
         }
 
         @Override
         public PokerState decideAfterFlop(User bot, Vector<Integer> allCards, BettingRoundName round,
                 Vector<Integer> pub, int pot, int betToCall, BettingRound roundBet, List<User> players,
                 boolean potOdds, HandStrengthEvaluator evaluator) {
-            return PokerState.CHECK;
+            return afterFlop;
         }
+    }
+
+    private RobotPoker[] bots() {
+        return ReflectionHelpers.getField(table, "bots");
     }
 
     /**
@@ -180,8 +193,8 @@ public class ActivityPokerTest {
      */
     @Test
     public void eachSeatActsOnceAStreetAndThePotKeepsTheMoney() {
-        for (RobotPoker bot : (RobotPoker[]) ReflectionHelpers.getField(table, "bots")) {
-            bot.playerControll = new FoldThenCheck();
+        for (RobotPoker bot : bots()) {
+            bot.playerControll = new Plays(PokerState.FOLD, PokerState.CHECK);
         }
         User[] users = table.users;
         long total = 0;
@@ -200,6 +213,59 @@ public class ActivityPokerTest {
             total -= user.getBalance();
         }
         assertEquals(0, total);
+    }
+
+    /**
+     * The bots call before the flop and check after it, but the small blind (seat 2) raises and
+     * then folds first on the flop. Each street bet is what its seat paid on the street: the big
+     * blind pays only what it lacks of the raise, and seat 0's raise adds to its call. The flop
+     * closes without the folded seat, each decision is the seat's own, and no money is lost.
+     */
+    @Test
+    public void streetBetsAddUpAndAFoldedOpenerClosesTheStreet() {
+        for (RobotPoker bot : bots()) {
+            bot.playerControll = new Plays(PokerState.CALL, PokerState.CHECK);
+        }
+        bots()[2].playerControll = new Plays(PokerState.RAISE, PokerState.FOLD);
+        User[] users = table.users;
+        users[0].setBalance(1000000);
+        long[] before = new long[4];
+        long total = 0;
+        for (int i = 0; i < 4; i++) {
+            before[i] = users[i].getBalance();
+            total += before[i];
+        }
+        List<ContextInformation> decisions =
+                ((BettingRound) ReflectionHelpers.getField(table, "currentStep")).getContextInformations();
+        dealAndWaitForMyTurn();
+        button(R.id.btnCheck).performClick();
+        assertEquals(users[0], decisions.get(decisions.size() - 1).getContextAction().getPlayer());
+        assertTrue(untilMyTurn());
+        for (int i = 0; i < 4; i++) {
+            assertEquals(before[i] - users[i].getBalance(), table.money[i]);
+        }
+        assertEquals(table.money[2], table.money[1]);
+
+        button(R.id.btnRaise).performClick();
+        button(R.id.btnRaise).performClick();
+        assertEquals(ActivityPoker.getRaiseAmount(table), table.money[0]);
+        assertEquals(before[0] - users[0].getBalance(), table.money[0]);
+        checkOrCallToThePayout();
+        for (User user : users) {
+            total -= user.getBalance();
+        }
+        assertEquals(0, total);
+    }
+
+    /** With two players, the dealer moving to seat 0 puts the big blind there, not on seat 1. */
+    @Test
+    public void twoPlayersPostOneBlindEach() {
+        MyPreference.setNumberPlayers(RuntimeEnvironment.getApplication(), 2);
+        table = Robolectric.buildActivity(ActivityPoker.class).setup().get();
+        table.setDealer();
+        assertEquals(0, table.dealerSeat);
+        assertEquals(1, table.smallBlindSeat);
+        assertEquals(0, table.bigBlindSeat);
     }
 
     /**
