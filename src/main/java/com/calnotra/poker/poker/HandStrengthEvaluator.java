@@ -3,7 +3,8 @@ package com.calnotra.poker.poker;
 import java.util.Vector;
 
 /**
- * Scores a hand by ranking it against every two-card holding drawn from the deck given to init.
+ * Scores a hand by ranking it against every two-card holding drawn from the deck given to init,
+ * less the cards in play.
  */
 public class HandStrengthEvaluator {
 	private Vector<Integer> deck;
@@ -31,6 +32,7 @@ public class HandStrengthEvaluator {
 		} else {
 			deck.removeAll(cards);
 			deck.removeAll(communityCards);
+			fromDeckToCouplesOfCard(deck);
 
 			int win = 0;
 			int lost = 0;

@@ -74,6 +74,17 @@ public class StrategiesTest {
     }
 
     @Test
+    public void strengthLeavesOutTheCardsInPlay() {
+        // the deck as the table gives it still holds the board; only LOW is left to hold
+        Vector<Integer> deck = new Vector<>(LOW);
+        deck.addAll(ACES);
+        deck.addAll(BOARD);
+        HandStrengthEvaluator evaluator = new HandStrengthEvaluator();
+        evaluator.init(deck);
+        assertEquals(1, evaluator.evaluate(ACES, BOARD, 1), 0);
+    }
+
+    @Test
     public void phaseIIAfterFlopReadsTheCoefficient() {
         PlayerControll bluff = new PlayerPhaseIIBluff(null);
         BettingRoundName flop = BettingRoundName.POST_FLOP;
