@@ -17,16 +17,16 @@ public class CircularProgressArcListener implements ValueAnimator.AnimatorUpdate
 	{
 		final float animationValue = CircularProgressBarUtils.getAnimatedFraction(animation);
 		final float currentSweepAngle;
-		if (CircularProgressDrawable.isArcGrowing(drawable)) 
+		if (CircularProgressDrawable.isFirstSweep(drawable)) 
 		{
-           // While growing, the sweep runs from 0 to the max angle.
+           // On the first grow, the sweep runs from 0 to the max angle.
            currentSweepAngle = animationValue * CircularProgressDrawable.getMaxSweepAngle(drawable);
         } 
 		else 
 		{
            final float minSweepAngle = CircularProgressDrawable.getMinSweepAngle(drawable);
            
-           // Otherwise it runs from min to max; e.g. min 20, max 300, fraction 0.5 gives 160.
+           // Later grows run from min to max; e.g. min 20, max 300, fraction 0.5 gives 160.
            currentSweepAngle = (animationValue * (CircularProgressDrawable.getMaxSweepAngle(drawable) - CircularProgressDrawable.getMinSweepAngle(drawable))) + minSweepAngle;
         }
         CircularProgressDrawable.setCurrentSweepAngle(drawable, currentSweepAngle);

@@ -21,7 +21,7 @@ public class ThreeCardFlipEndListener implements Animation.AnimationListener
 	{
 		card.clearAnimation();
 		card.setAnimation(ThreeCard.getFromMiddleAnimation(card));
-		card.setAnimation(ThreeCard.getFromMiddleAnimation(card));
+		card.startAnimation(ThreeCard.getFromMiddleAnimation(card));
 		// Shows the face for the card's current index once the to-middle half ends, then clears
 		// that animation reference.
 		card.setBackgroundResource(ThreeCard.getCardResources(card)[ThreeCard.getCardIndex(card)]);

@@ -79,6 +79,10 @@ public class CircularProgressDrawable {
 		return growing;
 	}
 
+	public static boolean isFirstSweep(CircularProgressDrawable d) {
+		return d.firstSweep;
+	}
+
 	public static boolean setFirstSweep(CircularProgressDrawable d, boolean firstSweep) {
 		d.firstSweep = firstSweep;
 		return firstSweep;
