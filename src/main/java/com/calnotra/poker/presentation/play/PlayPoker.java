@@ -665,7 +665,10 @@ public abstract class PlayPoker extends BaseGame implements
 
 		} else {
 			smallBlindSeat = numberPlayers - 1;
-			bigBlindSeat = numberPlayers - 2;
+			if (numberPlayers > 2)
+				bigBlindSeat = numberPlayers - 2;
+			else
+				bigBlindSeat = dealerSeat;
 		}
 		userNames[smallBlindSeat].setText(getString(R.string.txt_small_blind));
 		userNames[smallBlindSeat].setTextColor(Color.RED);

@@ -70,10 +70,6 @@ public class CircularProgressDrawable {
 		return d.onEndListener;
 	}
 
-	public static boolean isArcGrowing(CircularProgressDrawable d) {
-		return d.arcGrowing;
-	}
-
 	public static boolean setArcGrowing(CircularProgressDrawable d, boolean growing) {
 		d.arcGrowing = growing;
 		return growing;
