@@ -37,9 +37,9 @@ public class QuitGameDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_quit_game, null);
         builder.setView(view);
 
-        TextView textTitle = (TextView) view.findViewById(R.id.text_title_popup);
+        TextView textTitle = view.findViewById(R.id.text_title_popup);
         boolean isOn = MyPreference.getIsOn(getActivity());
-        ImageView imagePopup = (ImageView) view.findViewById(R.id.image_popup);
+        ImageView imagePopup = view.findViewById(R.id.image_popup);
         // Title and image are replaced only when the feature is on and an image URL is stored;
         // otherwise the layout defaults stay.
         if (isOn && !TextUtils.isEmpty(MyPreference.getImagePopup(getActivity()))) {
@@ -48,7 +48,7 @@ public class QuitGameDialog extends DialogFragment {
             Picasso.with(getActivity()).load(MyPreference.getImagePopup(getActivity())).into(imagePopup);
         }
 
-        Button buttonDownload = (Button) view.findViewById(R.id.button_download);
+        Button buttonDownload = view.findViewById(R.id.button_download);
         // When off or offline, the button reads as cancel. The same listener is attached either
         // way and receives isOn.
         if (!isOn || !Utils.isInternetAvailable(getActivity())) {
@@ -56,7 +56,7 @@ public class QuitGameDialog extends DialogFragment {
         }
         buttonDownload.setOnClickListener(new QuitPopupDownloadListener(this, isOn));
 
-        Button buttonQuit = (Button) view.findViewById(R.id.button_quit);
+        Button buttonQuit = view.findViewById(R.id.button_quit);
         buttonQuit.setOnClickListener(new QuitPopupQuitListener(this));
 
         Dialog dialog = builder.create();

@@ -46,7 +46,7 @@ public class SettingGameDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_setting_game, null);
         builder.setView(view);
 
-        final NumberPicker playerPicker = (NumberPicker) view.findViewById(R.id.number_picker_player);
+        final NumberPicker playerPicker = view.findViewById(R.id.number_picker_player);
         DebugTool.loge("NUM: " + MyPreference.getNumberPlayers(getActivity()));
         DebugTool.loge("getAmount: " + MyPreference.getAmount(getActivity()));
         // Player count is limited to 4–9. No value is set, so the picker opens at 4.
@@ -54,7 +54,7 @@ public class SettingGameDialog extends DialogFragment {
         playerPicker.setMaxValue(9);
         playerPicker.setWrapSelectorWheel(true);
 
-        final NumberPicker betPicker = (NumberPicker) view.findViewById(R.id.number_picker_bet);
+        final NumberPicker betPicker = view.findViewById(R.id.number_picker_bet);
         betPicker.setMinValue(1);
         // maxPossibleBet must be at least 1, since NumberPicker rejects a maximum below the
         // minimum.

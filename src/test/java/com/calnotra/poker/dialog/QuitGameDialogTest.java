@@ -68,7 +68,7 @@ public class QuitGameDialogTest {
         Dialog dialog = quitPopup();
         assertEquals(lobby.getString(R.string.msg_quit_game),
                 ((TextView) dialog.findViewById(R.id.text_title_popup)).getText().toString());
-        Button download = (Button) dialog.findViewById(R.id.button_download);
+        Button download = dialog.findViewById(R.id.button_download);
         assertEquals(lobby.getString(R.string.button_cancel), download.getText().toString());
         click(dialog, R.id.button_download);
         assertNull(shadowOf(lobby).getNextStartedActivity());

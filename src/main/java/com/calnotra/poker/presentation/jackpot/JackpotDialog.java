@@ -63,9 +63,9 @@ public class JackpotDialog extends DialogFragment implements View.OnClickListene
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_jackpot, null);
         builder.setView(view);
 
-        reels[0] = (ImageView) view.findViewById(R.id.image_reel_1);
-        reels[1] = (ImageView) view.findViewById(R.id.image_reel_2);
-        reels[2] = (ImageView) view.findViewById(R.id.image_reel_3);
+        reels[0] = view.findViewById(R.id.image_reel_1);
+        reels[1] = view.findViewById(R.id.image_reel_2);
+        reels[2] = view.findViewById(R.id.image_reel_3);
         view.findViewById(R.id.button_spin).setOnClickListener(this);
         view.findViewById(R.id.button_close).setOnClickListener(this);
 

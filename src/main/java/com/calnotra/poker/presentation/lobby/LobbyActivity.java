@@ -108,7 +108,7 @@ public class LobbyActivity extends BaseGame implements View.OnClickListener, Set
         // 50000 * 2 / 1000 = 100.
         playLevel = (int) (user.getBalance() * 2 / 1000);
         DataAds.getDataAds(getApplicationContext());
-        ImageView ivBanner = (ImageView) findViewById(R.id.image_ads);
+        ImageView ivBanner = findViewById(R.id.image_ads);
         ivBanner.setOnClickListener(this);
         // The banner loads only when the switch is on, the network is up and the image URL is
         // non-empty.
@@ -123,11 +123,11 @@ public class LobbyActivity extends BaseGame implements View.OnClickListener, Set
     }
 
     private void initViews() {
-        textUsername = (TextView) findViewById(R.id.text_username);
-        textLevel = (TextView) findViewById(R.id.text_level);
+        textUsername = findViewById(R.id.text_username);
+        textLevel = findViewById(R.id.text_level);
         textLevel.setVisibility(View.GONE);
 
-        textMoney = (TextView) findViewById(R.id.text_money);
+        textMoney = findViewById(R.id.text_money);
 
         findViewById(R.id.image_slot_machine).setOnClickListener(this);
         findViewById(R.id.image_reward).setOnClickListener(this);

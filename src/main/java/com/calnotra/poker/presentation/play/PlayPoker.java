@@ -188,95 +188,95 @@ public abstract class PlayPoker extends BaseGame implements
 	}
 
 	private void bindPlayerViews() {
-		player1Layout = (RelativeLayout) findViewById(R.id.rlPlayer1);
-		player1NameText = (TextView) findViewById(R.id.tvNamePlayer1);
-		player1MoneyText = (TextView) findViewById(R.id.tvMoneyPlayer1);
-		player1AnimationText = (TextView) findViewById(R.id.tvAnimation1h);
-		player1Avatar = (ImageView) findViewById(R.id.imvAvatarPlayer1);
-		turnLight1 = (ImageView) findViewById(R.id.turnLight1);
-		player1BetText = (TextView) findViewById(R.id.textMoneyBet1);
-		player1BetLayout = (RelativeLayout) findViewById(R.id.rlBet1);
-		player1CardLayout = (RelativeLayout) findViewById(R.id.groupCard1);
+		player1Layout = findViewById(R.id.rlPlayer1);
+		player1NameText = findViewById(R.id.tvNamePlayer1);
+		player1MoneyText = findViewById(R.id.tvMoneyPlayer1);
+		player1AnimationText = findViewById(R.id.tvAnimation1h);
+		player1Avatar = findViewById(R.id.imvAvatarPlayer1);
+		turnLight1 = findViewById(R.id.turnLight1);
+		player1BetText = findViewById(R.id.textMoneyBet1);
+		player1BetLayout = findViewById(R.id.rlBet1);
+		player1CardLayout = findViewById(R.id.groupCard1);
 
-		player2Layout = (RelativeLayout) findViewById(R.id.rlPlayer2);
-		player2NameText = (TextView) findViewById(R.id.tvNamePlayer2);
-		player2MoneyText = (TextView) findViewById(R.id.tvMoneyPlayer2);
-		player2AnimationText = (TextView) findViewById(R.id.tvAnimation2h);
-		player2Avatar = (ImageView) findViewById(R.id.imvAvatarPlayer2);
-		turnLight2 = (ImageView) findViewById(R.id.turnLight2);
-		player2BetText = (TextView) findViewById(R.id.textMoneyBet2);
-		player2BetLayout = (RelativeLayout) findViewById(R.id.rlBet2);
-		player2CardLayout = (RelativeLayout) findViewById(R.id.groupCard2);
+		player2Layout = findViewById(R.id.rlPlayer2);
+		player2NameText = findViewById(R.id.tvNamePlayer2);
+		player2MoneyText = findViewById(R.id.tvMoneyPlayer2);
+		player2AnimationText = findViewById(R.id.tvAnimation2h);
+		player2Avatar = findViewById(R.id.imvAvatarPlayer2);
+		turnLight2 = findViewById(R.id.turnLight2);
+		player2BetText = findViewById(R.id.textMoneyBet2);
+		player2BetLayout = findViewById(R.id.rlBet2);
+		player2CardLayout = findViewById(R.id.groupCard2);
 
-		player3Layout = (RelativeLayout) findViewById(R.id.rlPlayer3);
-		player3NameText = (TextView) findViewById(R.id.tvNamePlayer3);
-		player3MoneyText = (TextView) findViewById(R.id.tvMoneyPlayer3);
-		player3AnimationText = (TextView) findViewById(R.id.tvAnimation3h);
-		player3Avatar = (ImageView) findViewById(R.id.imvAvatarPlayer3);
-		turnLight3 = (ImageView) findViewById(R.id.turnLight3);
-		player3BetText = (TextView) findViewById(R.id.textMoneyBet3);
-		player3BetLayout = (RelativeLayout) findViewById(R.id.rlBet3);
-		player3CardLayout = (RelativeLayout) findViewById(R.id.groupCard3);
+		player3Layout = findViewById(R.id.rlPlayer3);
+		player3NameText = findViewById(R.id.tvNamePlayer3);
+		player3MoneyText = findViewById(R.id.tvMoneyPlayer3);
+		player3AnimationText = findViewById(R.id.tvAnimation3h);
+		player3Avatar = findViewById(R.id.imvAvatarPlayer3);
+		turnLight3 = findViewById(R.id.turnLight3);
+		player3BetText = findViewById(R.id.textMoneyBet3);
+		player3BetLayout = findViewById(R.id.rlBet3);
+		player3CardLayout = findViewById(R.id.groupCard3);
 
-		player4Layout = (RelativeLayout) findViewById(R.id.rlPlayer4);
-		player4NameText = (TextView) findViewById(R.id.tvNamePlayer4);
-		player4MoneyText = (TextView) findViewById(R.id.tvMoneyPlayer4);
-		player4AnimationText = (TextView) findViewById(R.id.tvAnimation4h);
-		player4Avatar = (ImageView) findViewById(R.id.imvAvatarPlayer4);
-		turnLight4 = (ImageView) findViewById(R.id.turnLight4);
-		player4BetText = (TextView) findViewById(R.id.textMoneyBet4);
-		player4BetLayout = (RelativeLayout) findViewById(R.id.rlBet4);
-		player4CardLayout = (RelativeLayout) findViewById(R.id.groupCard4);
+		player4Layout = findViewById(R.id.rlPlayer4);
+		player4NameText = findViewById(R.id.tvNamePlayer4);
+		player4MoneyText = findViewById(R.id.tvMoneyPlayer4);
+		player4AnimationText = findViewById(R.id.tvAnimation4h);
+		player4Avatar = findViewById(R.id.imvAvatarPlayer4);
+		turnLight4 = findViewById(R.id.turnLight4);
+		player4BetText = findViewById(R.id.textMoneyBet4);
+		player4BetLayout = findViewById(R.id.rlBet4);
+		player4CardLayout = findViewById(R.id.groupCard4);
 
-		player5Layout = (RelativeLayout) findViewById(R.id.rlPlayer5);
-		player5NameText = (TextView) findViewById(R.id.tvNamePlayer5);
-		player5MoneyText = (TextView) findViewById(R.id.tvMoneyPlayer5);
-		player5AnimationText = (TextView) findViewById(R.id.tvAnimation5h);
-		player5Avatar = (ImageView) findViewById(R.id.imvAvatarPlayer5);
-		turnLight5 = (ImageView) findViewById(R.id.turnLight5);
-		player5BetText = (TextView) findViewById(R.id.textMoneyBet5);
-		player5BetLayout = (RelativeLayout) findViewById(R.id.rlBet5);
-		player5CardLayout = (RelativeLayout) findViewById(R.id.groupCard5);
+		player5Layout = findViewById(R.id.rlPlayer5);
+		player5NameText = findViewById(R.id.tvNamePlayer5);
+		player5MoneyText = findViewById(R.id.tvMoneyPlayer5);
+		player5AnimationText = findViewById(R.id.tvAnimation5h);
+		player5Avatar = findViewById(R.id.imvAvatarPlayer5);
+		turnLight5 = findViewById(R.id.turnLight5);
+		player5BetText = findViewById(R.id.textMoneyBet5);
+		player5BetLayout = findViewById(R.id.rlBet5);
+		player5CardLayout = findViewById(R.id.groupCard5);
 
-		player6Layout = (RelativeLayout) findViewById(R.id.rlPlayer6);
-		player6NameText = (TextView) findViewById(R.id.tvNamePlayer6);
-		player6MoneyText = (TextView) findViewById(R.id.tvMoneyPlayer6);
-		player6AnimationText = (TextView) findViewById(R.id.tvAnimation6h);
-		player6Avatar = (ImageView) findViewById(R.id.imvAvatarPlayer6);
-		turnLight6 = (ImageView) findViewById(R.id.turnLight6);
-		player6BetText = (TextView) findViewById(R.id.textMoneyBet6);
-		player6BetLayout = (RelativeLayout) findViewById(R.id.rlBet6);
-		player6CardLayout = (RelativeLayout) findViewById(R.id.groupCard6);
+		player6Layout = findViewById(R.id.rlPlayer6);
+		player6NameText = findViewById(R.id.tvNamePlayer6);
+		player6MoneyText = findViewById(R.id.tvMoneyPlayer6);
+		player6AnimationText = findViewById(R.id.tvAnimation6h);
+		player6Avatar = findViewById(R.id.imvAvatarPlayer6);
+		turnLight6 = findViewById(R.id.turnLight6);
+		player6BetText = findViewById(R.id.textMoneyBet6);
+		player6BetLayout = findViewById(R.id.rlBet6);
+		player6CardLayout = findViewById(R.id.groupCard6);
 
-		player7Layout = (RelativeLayout) findViewById(R.id.rlPlayer7);
-		player7NameText = (TextView) findViewById(R.id.tvNamePlayer7);
-		player7MoneyText = (TextView) findViewById(R.id.tvMoneyPlayer7);
-		player7AnimationText = (TextView) findViewById(R.id.tvAnimation7h);
-		player7Avatar = (ImageView) findViewById(R.id.imvAvatarPlayer7);
-		turnLight7 = (ImageView) findViewById(R.id.turnLight7);
-		player7BetText = (TextView) findViewById(R.id.textMoneyBet7);
-		player7BetLayout = (RelativeLayout) findViewById(R.id.rlBet7);
-		player7CardLayout = (RelativeLayout) findViewById(R.id.groupCard7);
+		player7Layout = findViewById(R.id.rlPlayer7);
+		player7NameText = findViewById(R.id.tvNamePlayer7);
+		player7MoneyText = findViewById(R.id.tvMoneyPlayer7);
+		player7AnimationText = findViewById(R.id.tvAnimation7h);
+		player7Avatar = findViewById(R.id.imvAvatarPlayer7);
+		turnLight7 = findViewById(R.id.turnLight7);
+		player7BetText = findViewById(R.id.textMoneyBet7);
+		player7BetLayout = findViewById(R.id.rlBet7);
+		player7CardLayout = findViewById(R.id.groupCard7);
 
-		player8Layout = (RelativeLayout) findViewById(R.id.rlPlayer8);
-		player8NameText = (TextView) findViewById(R.id.tvNamePlayer8);
-		player8MoneyText = (TextView) findViewById(R.id.tvMoneyPlayer8);
-		player8AnimationText = (TextView) findViewById(R.id.tvAnimation8h);
-		player8Avatar = (ImageView) findViewById(R.id.imvAvatarPlayer8);
-		turnLight8 = (ImageView) findViewById(R.id.turnLight8);
-		player8BetText = (TextView) findViewById(R.id.textMoneyBet8);
-		player8BetLayout = (RelativeLayout) findViewById(R.id.rlBet8);
-		player8CardLayout = (RelativeLayout) findViewById(R.id.groupCard8);
+		player8Layout = findViewById(R.id.rlPlayer8);
+		player8NameText = findViewById(R.id.tvNamePlayer8);
+		player8MoneyText = findViewById(R.id.tvMoneyPlayer8);
+		player8AnimationText = findViewById(R.id.tvAnimation8h);
+		player8Avatar = findViewById(R.id.imvAvatarPlayer8);
+		turnLight8 = findViewById(R.id.turnLight8);
+		player8BetText = findViewById(R.id.textMoneyBet8);
+		player8BetLayout = findViewById(R.id.rlBet8);
+		player8CardLayout = findViewById(R.id.groupCard8);
 
-		player9Layout = (RelativeLayout) findViewById(R.id.rlPlayer9);
-		player9NameText = (TextView) findViewById(R.id.tvNamePlayer9);
-		player9MoneyText = (TextView) findViewById(R.id.tvMoneyPlayer9);
-		player9AnimationText = (TextView) findViewById(R.id.tvAnimation9h);
-		player9Avatar = (ImageView) findViewById(R.id.imvAvatarPlayer9);
-		turnLight9 = (ImageView) findViewById(R.id.turnLight9);
-		player9BetText = (TextView) findViewById(R.id.textMoneyBet9);
-		player9BetLayout = (RelativeLayout) findViewById(R.id.rlBet9);
-		player9CardLayout = (RelativeLayout) findViewById(R.id.groupCard9);
+		player9Layout = findViewById(R.id.rlPlayer9);
+		player9NameText = findViewById(R.id.tvNamePlayer9);
+		player9MoneyText = findViewById(R.id.tvMoneyPlayer9);
+		player9AnimationText = findViewById(R.id.tvAnimation9h);
+		player9Avatar = findViewById(R.id.imvAvatarPlayer9);
+		turnLight9 = findViewById(R.id.turnLight9);
+		player9BetText = findViewById(R.id.textMoneyBet9);
+		player9BetLayout = findViewById(R.id.rlBet9);
+		player9CardLayout = findViewById(R.id.groupCard9);
 	}
 
 	/**
@@ -563,16 +563,16 @@ public abstract class PlayPoker extends BaseGame implements
 	private Integer[] cardImageIds;
 
 	private void bindControls() {
-		menuExitButton = (ImageView) findViewById(R.id.btMenuExit);
-		settingButton = (ImageView) findViewById(R.id.btSetting);
-		coinIcon = (ImageView) findViewById(R.id.imvXu);
-		cameraIcon = (ImageView) findViewById(R.id.imvCamera);
-		amountText = (TextView) findViewById(R.id.tvAmount);
-		gameNameText = (TextView) findViewById(R.id.nameGame);
+		menuExitButton = findViewById(R.id.btMenuExit);
+		settingButton = findViewById(R.id.btSetting);
+		coinIcon = findViewById(R.id.imvXu);
+		cameraIcon = findViewById(R.id.imvCamera);
+		amountText = findViewById(R.id.tvAmount);
+		gameNameText = findViewById(R.id.nameGame);
 
 		settingButton.setVisibility(View.INVISIBLE); // ẩn cài đặt
 
-		playButton = (Button) findViewById(R.id.btPlayGame);
+		playButton = findViewById(R.id.btPlayGame);
 		playButton.setOnClickListener(this);
 	}
 
@@ -584,10 +584,10 @@ public abstract class PlayPoker extends BaseGame implements
 	}
 
 	private void bindTableViews() {
-		tableLayout = (RelativeLayout) findViewById(R.id.table);
-		betAllLayout = (RelativeLayout) findViewById(R.id.rlBetAll);
-		betAllText = (TextView) findViewById(R.id.textMoneyBetAll);
-		countText = (TextView) findViewById(R.id.tvCount);
+		tableLayout = findViewById(R.id.table);
+		betAllLayout = findViewById(R.id.rlBetAll);
+		betAllText = findViewById(R.id.textMoneyBetAll);
+		countText = findViewById(R.id.tvCount);
 		// When the countdown ends, it calls onCountDownEnd, which passes control to
 		// isCountDownEnd.
 		countDownAnimation = new CountDownAnimation(countText, 5);

@@ -276,7 +276,7 @@ public class ActivityPokerTest {
     public void raiseSliderRunsFromOneStakeOverTheHighestBetToAllIn() {
         dealAndWaitForMyTurn();
         long balance = table.users[0].getBalance();
-        VerticalProgressSeekBar slider = (VerticalProgressSeekBar) table.findViewById(R.id.raiseMoney);
+        VerticalProgressSeekBar slider = table.findViewById(R.id.raiseMoney);
         button(R.id.btnRaise).performClick();
         run(100);
         assertEquals(View.VISIBLE, slider.getVisibility());
