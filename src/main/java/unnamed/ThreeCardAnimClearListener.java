@@ -13,11 +13,11 @@ public class ThreeCardAnimClearListener implements Animation.AnimationListener
 		this.card = card;
 	}
 	
-	public void onAnimationStart(Animation arg0) {}
+	public void onAnimationStart(Animation animation) {}
 	
-	public void onAnimationRepeat(Animation arg0) {}
+	public void onAnimationRepeat(Animation animation) {}
 	
-	public void onAnimationEnd(Animation arg0) 
+	public void onAnimationEnd(Animation animation) 
 	{
 		// Clears the from-middle reference and the card's animation once the flip ends.
 		ThreeCard.setFromMiddleAnimation(card, null);

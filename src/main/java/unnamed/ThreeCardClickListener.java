@@ -16,7 +16,7 @@ public class ThreeCardClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View arg0) 
+	public void onClick(View view) 
 	{
 		if(ThreeCard.isFlipEnabled(card) && shouldFlip)
 		{

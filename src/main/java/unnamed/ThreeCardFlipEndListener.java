@@ -13,11 +13,11 @@ public class ThreeCardFlipEndListener implements Animation.AnimationListener
 		this.card = card;
 	}
 	
-	public void onAnimationStart(Animation arg0) {}
+	public void onAnimationStart(Animation animation) {}
 	
-	public void onAnimationRepeat(Animation arg0) {}
+	public void onAnimationRepeat(Animation animation) {}
 	
-	public void onAnimationEnd(Animation arg0) 
+	public void onAnimationEnd(Animation animation) 
 	{
 		card.clearAnimation();
 		card.setAnimation(ThreeCard.getFromMiddleAnimation(card));
