@@ -14,9 +14,9 @@ public class SnapshotIterable implements Iterable<DataSnapshot>
 	final Iterator<zzbpd> iterator;
 	final DataSnapshot snapshot;
 	
-	public SnapshotIterable(DataSnapshot ss, Iterator<zzbpd> iterator)
+	public SnapshotIterable(DataSnapshot snapshot, Iterator<zzbpd> iterator)
 	{
-		this.snapshot = ss;
+		this.snapshot = snapshot;
 		this.iterator = iterator;
 	}
 	

@@ -40,10 +40,10 @@ public class UnityAdForwarder implements IUnityAdsListener
 	}
 	
 	@Override
-	public void onVideoCompleted(String placement, boolean skip_event) 
+	public void onVideoCompleted(String placement, boolean skipped) 
 	{
 		if(UnityAdapter.b(adapter) != null)
-			if (!skip_event)
+			if (!skipped)
 				UnityAdapter.b(adapter).onRewarded(adapter, new UnityReward(placement));
     }
 	
