@@ -31,8 +31,8 @@ public class CircularProgressColorListener implements ValueAnimator.AnimatorUpda
            // Wraps to the first color after the last one.
            final int nextColor = CircularProgressDrawable.getColors(drawable)[(CircularProgressDrawable.getCurrentColorIndex(drawable) + 1) % CircularProgressDrawable.getColors(drawable).length];
            // Rescales 0.7..1 to 0..1; fraction 0.85 gives 0.5, halfway between the two colors.
-           final float f = (fraction - .7f) / .3f;
-           final int color = (Integer) CircularProgressDrawable.getColorEvaluator().evaluate(f, currentColor, nextColor);
+           final float colorFraction = (fraction - .7f) / .3f;
+           final int color = (Integer) CircularProgressDrawable.getColorEvaluator().evaluate(colorFraction, currentColor, nextColor);
            CircularProgressDrawable.getPaint(drawable).setColor(color);
         }
 	}

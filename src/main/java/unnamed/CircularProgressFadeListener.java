@@ -16,8 +16,8 @@ public class CircularProgressFadeListener implements ValueAnimator.AnimatorUpdat
 	@Override
 	public void onAnimationUpdate(ValueAnimator animation) 
 	{
-		final float alpha = CircularProgressBarUtils.getAnimatedFraction(animation);
+		final float fraction = CircularProgressBarUtils.getAnimatedFraction(animation);
 		// End progress falls from 1 to 0 as the fraction rises; fraction 0.3 gives 0.7.
-		CircularProgressDrawable.setEndProgress(drawable, 1f - alpha);
+		CircularProgressDrawable.setEndProgress(drawable, 1f - fraction);
 	}
 }
