@@ -67,7 +67,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
     /**
      * Sentinel from findActiveSeat meaning no seat can act. It lies outside the seat range.
      */
-    private final int MIN_PLAYER_ID = -5;
+    private final int NO_ACTIVE_SEAT = -5;
     private final int maxRaises = 4;
 
     private List<HandPower> sortedHands = new ArrayList<>();
@@ -101,7 +101,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
     private final PokerHandler pokerHandler = new PokerHandler(this);
     private StepTask stepTask;
     private final Runnable nextHandTask = new NewGameRunnable(this);
-    private final Runnable revealTask = new ResultMessageRunnable(this);
+    private final Runnable firstTurnTask = new ResultMessageRunnable(this);
 
     // Accessors used by the listeners and runnables that live outside this class
     public static long getHighestBetOf(ActivityPoker poker) {
@@ -142,7 +142,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loadGameSettings();
+        bindBettingControls();
         dealerSeat = 0;
         setDealer();
         cardAnimation = new AnimationThreeCard(getApplicationContext(), tableLayout, cardGroups, cardMovingView, this,
@@ -182,7 +182,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
         mInterstitialAd.setAdListener(new PokerAdCloseListener(this));
     }
 
-    private void loadGameSettings() {
+    private void bindBettingControls() {
         checkButton = findViewById(R.id.btnCheck);
         raiseButton = findViewById(R.id.btnRaise);
         raiseButton.setOnClickListener(this);
@@ -194,12 +194,12 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
         boardCard3 = findViewById(R.id.imvCard3);
         boardCard4 = findViewById(R.id.imvCard4);
         boardCard5 = findViewById(R.id.imvCard5);
-        initPlayers();
+        disablePlayerButtons();
         raiseSeekBar = findViewById(R.id.raiseMoney);
         raiseSeekBar.setListener(raiseSeekBarListener);
     }
 
-    private void initPlayers() {
+    private void disablePlayerButtons() {
         raiseButton.setEnabled(false);
         checkButton.setEnabled(false);
         foldButton.setEnabled(false);
@@ -209,7 +209,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
      * Enables the human controls. When the amount needed to match the highest bet exceeds the
      * balance, the call button becomes all in and raising is disabled.
      */
-    private void bindPlayerViews() {
+    private void enablePlayerButtons() {
         raiseButton.setEnabled(true);
         checkButton.setEnabled(true);
         foldButton.setEnabled(true);
@@ -231,8 +231,8 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                 if (raiseSeekBar.getVisibility() == View.VISIBLE) {
                     raiseSeekBar.setVisibility(View.GONE);
                 }
-                initPlayers();
-                settlePots(0);
+                disablePlayerButtons();
+                foldSeat(0);
                 users[0].getListStates().add(PokerState.FOLD);
                 recordDecision(0, PokerState.FOLD);
                 pokerHandler.postDelayed(stepTask, 1000);
@@ -262,8 +262,8 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                     // it.
                     raisedIndex = 0;
                     canCheck = false;
-                    setupPlayerSeat(0);
-                    initPlayers();
+                    showSeatBet(0);
+                    disablePlayerButtons();
                     raisesThisRound++;
                     recordDecision(0, PokerState.RAISE);
                     users[0].getListStates().add(PokerState.RAISE);
@@ -275,7 +275,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                 if (raiseSeekBar.getVisibility() == View.VISIBLE) {
                     raiseSeekBar.setVisibility(View.GONE);
                 }
-                initPlayers();
+                disablePlayerButtons();
                 if (canCheck) {
                     userNames[0].setText(getString(R.string.btn_check));
                     pokerHandler.postDelayed(stepTask, 1000);
@@ -283,14 +283,14 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                     users[0].getListStates().add(PokerState.CHECK);
                 } else {
                     callSeat(0);
-                    setupPlayerSeat(0);
+                    showSeatBet(0);
                     users[0].getListStates().add(PokerState.CALL);
                     recordDecision(0, PokerState.CALL);
                     pokerHandler.postDelayed(stepTask, 1000);
                 }
                 break;
             case R.id.btPlayGame:
-                shiftViewsForFourPlayers();
+                dealCards();
                 break;
         }
     }
@@ -314,7 +314,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
         roundPhase = BettingRoundName.PRE_FLOP;
 
         for (int i = 0; i < numberPlayers; i++) {
-            money[i] = (long) 0;
+            money[i] = 0;
             layoutMoney[i].setVisibility(View.GONE);
             this.users[i].getListStates().clear();
             activePlayers.add(this.users[i]);
@@ -353,7 +353,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
             isAllIn = true;
             raisedIndex = bigBlindSeat;
             buildHandPowers();
-            pokerHandler.postDelayed(revealTask, 500);
+            pokerHandler.postDelayed(firstTurnTask, 500);
             pokerHandler.sendEmptyMessage(22);
         }
     }
@@ -373,7 +373,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
      * remaining cards become flop, turn and river, so the deck must hold at least numberPlayers *
      * 2 + 5 cards. The evaluator receives the remaining deck, board cards included.
      */
-    private void shiftViewsForFourPlayers() {
+    private void dealCards() {
         deck = CardsUtils.shuffleCard();
         List<Vector<Integer>> cards = CardsWin.shareCardBaCay(deck, 2);
         for (int i = 0; i < numberPlayers; i++) {
@@ -410,7 +410,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
      * bot acts at once. For seat 0, the street is skipped forward when only one seat can still
      * act, except on the river; otherwise the buttons are enabled.
      */
-    private void setControlListeners() {
+    private void startTurn() {
         turnLightsOff();
         switch (nextActorSeat) {
             case 0:
@@ -442,12 +442,12 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                 break;
         }
         if (nextActorSeat != 0) {
-            assignSeatPositions();
+            playBotTurn();
         } else {
             if (hasSingleContender() && BettingRoundName.POST_RIVER != roundPhase) {
                 advanceBettingRound();
             } else {
-                bindPlayerViews();
+                enablePlayerButtons();
             }
         }
     }
@@ -455,18 +455,18 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
     /**
      * Posts the blinds: amount from the small blind and twice that from the big blind.
      */
-    private void bindTableViews() {
+    private void postBlinds() {
         addBet(smallBlindSeat, amount);
-        setupPlayerSeat(smallBlindSeat);
+        showSeatBet(smallBlindSeat);
         addBet(bigBlindSeat, amount * 2L);
-        setupPlayerSeat(bigBlindSeat);
+        showSeatBet(bigBlindSeat);
     }
 
     /**
      * Shows the seat's bet for the street and its balance, which addBet has already charged. A
      * seat whose entry is zero is left unchanged.
      */
-    private void setupPlayerSeat(int index) {
+    private void showSeatBet(int index) {
         if (money[index] != 0) {
             if (layoutMoney[index].getVisibility() == View.GONE) {
                 layoutMoney[index].setVisibility(View.VISIBLE);
@@ -482,7 +482,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
      * past folded seats and seats with no balance. Such a seat still stops the walk when it is
      * raisedIndex, so the street can close there. The loop takes at most numberPlayers steps.
      */
-    private void refreshNameColors() {
+    private void moveToNextSeat() {
         nextActorSeat = nextActorSeat - 1 < 0 ? numberPlayers - 1 : nextActorSeat - 1;
 
         for (int i = 0; i < numberPlayers; i++) {
@@ -512,7 +512,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
         currentStep.applyDecision(new ContextInformation(action, strength));
     }
 
-    private void assignSeatPositions() {
+    private void playBotTurn() {
         PokerState state;
         // Before the flop a bot is never offered a check. Later streets pass on the current
         // canCheck.
@@ -538,7 +538,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                 userNames[nextActorSeat].setText(getString(R.string.btn_check));
                 break;
             case FOLD:
-                settlePots(nextActorSeat);
+                foldSeat(nextActorSeat);
                 break;
             case RAISE:
                 userNames[nextActorSeat].setText(getString(R.string.btn_raise));
@@ -583,9 +583,9 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
             default:
                 break;
         }
-        // Only a call or a raise has just placed a bet that setupPlayerSeat shows.
+        // Only a call or a raise has just placed a bet that showSeatBet shows.
         if (state == PokerState.CALL || state == PokerState.RAISE) {
-            setupPlayerSeat(nextActorSeat);
+            showSeatBet(nextActorSeat);
         }
         users[nextActorSeat].getListStates().add(state);
         pokerHandler.postDelayed(stepTask, 1000);
@@ -596,7 +596,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
      * activePlayers and the showdown list. Its stake stays in playerTotalBets and goes to the
      * winners.
      */
-    private void settlePots(int index) {
+    private void foldSeat(int index) {
         cardGroups[index].clearAllCard();
         users[index].setIsSkip(true);
         userNames[index].setText(getString(R.string.btn_fold));
@@ -698,9 +698,9 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
             // The first seat to act becomes raisedIndex, so the street ends when action returns to
             // it without a raise.
             raisedIndex = nextActorSeat;
-            if (nextActorSeat != MIN_PLAYER_ID) {
-                setControlListeners();
-                refreshNameColors();
+            if (nextActorSeat != NO_ACTIVE_SEAT) {
+                startTurn();
+                moveToNextSeat();
             } else {
                 finishHand();
             }
@@ -717,9 +717,9 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
             nextActorSeat = findActiveSeat();
             DebugTool.loge("POS NEW BET = " + nextActorSeat);
             raisedIndex = nextActorSeat;
-            if (nextActorSeat != MIN_PLAYER_ID) {
-                setControlListeners();
-                refreshNameColors();
+            if (nextActorSeat != NO_ACTIVE_SEAT) {
+                startTurn();
+                moveToNextSeat();
             } else {
                 finishHand();
             }
@@ -740,9 +740,9 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
             if (isRoundClosed()) {
                 finishHand();
             } else {
-                if (nextActorSeat != MIN_PLAYER_ID) {
-                    setControlListeners();
-                    refreshNameColors();
+                if (nextActorSeat != NO_ACTIVE_SEAT) {
+                    startTurn();
+                    moveToNextSeat();
                 } else {
                     finishHand();
                 }
@@ -855,7 +855,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                     for (Map.Entry<User, Long> entry : playerTotalBets.entrySet()) {
                         if (playerBet >= playerTotalBets.get(entry.getKey())) {
                             totalProfit += playerTotalBets.get(entry.getKey());
-                            playerTotalBets.put(entry.getKey(), (long) 0);
+                            playerTotalBets.put(entry.getKey(), 0L);
                         } else {
                             totalProfit += playerBet;
                             long balance = playerTotalBets.get(entry.getKey()) - playerBet;
@@ -889,8 +889,8 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
     }
 
     /**
-     * Walks downward from the small blind, with the same wrap as refreshNameColors, to the first
-     * seat that has not folded and still has money. Returns MIN_PLAYER_ID when no seat qualifies,
+     * Walks downward from the small blind, with the same wrap as moveToNextSeat, to the first
+     * seat that has not folded and still has money. Returns NO_ACTIVE_SEAT when no seat qualifies,
      * and callers test for that value before acting.
      */
     private int findActiveSeat() {
@@ -902,7 +902,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                 index = index - 1 < 0 ? numberPlayers - 1 : index - 1;
             }
         }
-        return MIN_PLAYER_ID;
+        return NO_ACTIVE_SEAT;
     }
 
     private void finishHand() {
@@ -1013,8 +1013,8 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                     // raisedIndex, the next seat acts. Once it has, the street ends, or the hand
                     // ends if betting is closed or the river is done.
                     if (activity.raisedIndex != activity.nextActorSeat) {
-                        activity.setControlListeners();
-                        activity.refreshNameColors();
+                        activity.startTurn();
+                        activity.moveToNextSeat();
                     } else {
                         if (!activity.isRoundClosed()) {
                             if (activity.stepNumber < 4) {
@@ -1034,7 +1034,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                 case 22:
                     activity.betAllLayout.setVisibility(View.VISIBLE);
                     activity.cardGroups[0].showCard();
-                    activity.bindTableViews();
+                    activity.postBlinds();
                     break;
             }
         }
