@@ -44,7 +44,7 @@ public abstract class PlayPoker extends BaseGame implements
 		View.OnClickListener, CountDownAnimation.CountDownListener,
 		ExitGameDialog.ExitGameListener {
 
-	public abstract void startNewGame(boolean flag);
+	public abstract void startNewGame(boolean startGame);
 
 	public static int height;
 	int numberPlayers = 2;// So nguoi choi
@@ -140,7 +140,7 @@ public abstract class PlayPoker extends BaseGame implements
 		poolSize = 2;
 		cardImageIds = Cards.cards_mb;
 
-		if (numberPlayers == 4) {
+		if (numberPlayers == FOUR_PLAYER) {
 			shiftViewsForFourPlayers();
 		}
 	}
@@ -608,21 +608,21 @@ public abstract class PlayPoker extends BaseGame implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean flag = false;
+		boolean handled = false;
 		switch (keyCode) {
 		// Back opens the exit dialog and consumes the key, so the activity is not closed directly.
 		// Other keys fall through to the default handling.
 		case KeyEvent.KEYCODE_BACK:
 			ExitGameDialog.getInstance().show(getFragmentManager(),
 					ExitGameDialog.class.getSimpleName());
-			flag = true;
+			handled = true;
 			break;
 
 		default:
 			break;
 		}
-		if (flag) {
-			return flag;
+		if (handled) {
+			return handled;
 		} else {
 			return super.onKeyDown(keyCode, event);
 		}
@@ -829,9 +829,9 @@ public abstract class PlayPoker extends BaseGame implements
 	 * @param position
 	 *            player[position]
 	 * @param score
-	 *            score of 3 cards
+	 *            hand level when isType is true, otherwise a score
 	 * @param isType
-	 *            true->View name cards (maubinh) false->View score
+	 *            true shows the name of the hand, false the score
 	 */
 	public void showScore(int position, int score, boolean isType) {
 		String showText;
