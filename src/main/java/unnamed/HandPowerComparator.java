@@ -24,8 +24,8 @@ public class HandPowerComparator implements Comparator<HandPower>
 		return comparePowers(lhs, rhs);
 	}
 
-	public int comparePowers(HandPower p1, HandPower p2) 
+	public int comparePowers(HandPower lhs, HandPower rhs) 
 	{
-		return p1.compareTo(p2);
+		return lhs.compareTo(rhs);
 	}
 }

@@ -6,10 +6,10 @@ import com.google.android.gms.ads.AdListener;
 public class PokerAdCloseListener extends AdListener 
 {
 	final ActivityPoker activity;
-	public PokerAdCloseListener(ActivityPoker a)
+	public PokerAdCloseListener(ActivityPoker activityPoker)
 	{
 		super();
-		activity = a;
+		activity = activityPoker;
 	}
 	@Override
 	public void onAdClosed()

@@ -9,15 +9,15 @@ public class PokerAnimationEndListener implements Animation.AnimationListener {
 
 	final ActivityPoker activity;
 	final ImageView view;
-	public PokerAnimationEndListener(ActivityPoker poker_activity, ImageView view_to_clean) 
+	public PokerAnimationEndListener(ActivityPoker activityPoker, ImageView cardView) 
 	{
 		super();
-		activity = poker_activity;
-		view = view_to_clean;
+		activity = activityPoker;
+		view = cardView;
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) 
+	public void onAnimationEnd(Animation animation) 
 	{
 		// After the animation ends, both the activity's from-middle reference and the view's
 		// animation are cleared.
@@ -26,7 +26,7 @@ public class PokerAnimationEndListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {}
+	public void onAnimationRepeat(Animation animation) {}
 	@Override
-	public void onAnimationStart(Animation arg0) {}
+	public void onAnimationStart(Animation animation) {}
 }
