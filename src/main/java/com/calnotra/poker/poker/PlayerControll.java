@@ -7,31 +7,31 @@ import java.util.Vector;
 
 public abstract class PlayerControll {
 	/**
-	 * Joins holeCards with bot.getCards(). Exactly two cards in total goes to decidePreFlop, any
-	 * other count to decideAfterFlop, which adds the bot's cards to holeCards itself. round, pub
-	 * and pot only reach the post-flop path.
+	 * Joins communityCards with bot.getCards(). Exactly two cards in total goes to decidePreFlop,
+	 * any other count to decideAfterFlop, which adds the bot's cards to communityCards itself.
+	 * round, deck and raises only reach the post-flop path.
 	 */
-	public PokerState decide(User bot, Vector<Integer> holeCards, BettingRoundName round, Vector<Integer> pub, int pot, int betToCall, BettingRound roundBet, List<User> players, boolean potOdds, HandStrengthEvaluator handStrengthEvaluator) {
+	public PokerState decide(User bot, Vector<Integer> communityCards, BettingRoundName round, Vector<Integer> deck, int raises, int playerCount, BettingRound bettingRound, List<User> players, boolean canCheck, HandStrengthEvaluator handStrengthEvaluator) {
 		Vector<Integer> cards = new Vector<Integer>();
 		
-		cards.addAll(holeCards);
+		cards.addAll(communityCards);
 		cards.addAll(bot.getCards());
 		
 		PokerState decision = null;
 				
 		if (cards.size() == 2){
 			//pre-flop
-			decision = decidePreFlop(bot, cards, betToCall, potOdds);
+			decision = decidePreFlop(bot, cards, playerCount, canCheck);
 		}else{
-			decision = decideAfterFlop(bot, holeCards, round, pub, pot, betToCall, roundBet, players, potOdds, handStrengthEvaluator);
+			decision = decideAfterFlop(bot, communityCards, round, deck, raises, playerCount, bettingRound, players, canCheck, handStrengthEvaluator);
 		}
 		return decision; 	
 	}
 
-	public abstract PokerState decideAfterFlop(User bot, Vector<Integer> allCards, BettingRoundName round, Vector<Integer> pub,
-									   int pot, int betToCall, BettingRound roundBet, List<User> players,
-									   boolean potOdds, HandStrengthEvaluator handStrengthEvaluator);
+	public abstract PokerState decideAfterFlop(User bot, Vector<Integer> communityCards, BettingRoundName round, Vector<Integer> deck,
+									   int raises, int playerCount, BettingRound bettingRound, List<User> players,
+									   boolean canCheck, HandStrengthEvaluator handStrengthEvaluator);
 
-	public abstract PokerState decidePreFlop(User bot, Vector<Integer> holeCards, int betToCall, boolean potOdds);
+	public abstract PokerState decidePreFlop(User bot, Vector<Integer> holeCards, int playerCount, boolean canCheck);
 
 }

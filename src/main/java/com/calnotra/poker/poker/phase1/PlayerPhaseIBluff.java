@@ -23,7 +23,7 @@ public class PlayerPhaseIBluff extends PlayerControll
   }
 
   @Override
-  public PokerState decidePreFlop(User p, Vector<Integer> mCommunityCards, int pot, boolean canCheck)
+  public PokerState decidePreFlop(User p, Vector<Integer> holeCards, int playerCount, boolean canCheck)
   {
     // RAISE is kept for pairs and for unpaired hands whose rank indices (card % 13) sum to at most
     // 4, e.g. 1 + 3.
@@ -51,7 +51,7 @@ public class PlayerPhaseIBluff extends PlayerControll
 
 
   @Override
-  public PokerState decideAfterFlop(User p, Vector<Integer> mCommunityCards, BettingRoundName round, Vector<Integer> onTableRaises, int pot, int playerMax, BettingRound bettingRound, List<User> users, boolean canCheck, HandStrengthEvaluator evaluator)
+  public PokerState decideAfterFlop(User p, Vector<Integer> mCommunityCards, BettingRoundName round, Vector<Integer> deck, int raises, int playerCount, BettingRound bettingRound, List<User> players, boolean canCheck, HandStrengthEvaluator evaluator)
   {
     PokerState result = PokerState.FOLD;
 

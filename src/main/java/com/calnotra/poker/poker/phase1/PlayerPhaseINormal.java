@@ -23,7 +23,7 @@ public class PlayerPhaseINormal extends PlayerControll
   }
 
   @Override
-  public PokerState decidePreFlop(User p, Vector<Integer> mCommunityCards, int pot, boolean canCheck)
+  public PokerState decidePreFlop(User p, Vector<Integer> holeCards, int playerCount, boolean canCheck)
   {
     // CALL is the default, so unpaired hands summing above 12 call, and so do low hands when a
     // check is allowed.
@@ -45,7 +45,7 @@ public class PlayerPhaseINormal extends PlayerControll
   }
 
   @Override
-  public PokerState decideAfterFlop(User p, Vector<Integer> mCommunityCards, BettingRoundName round, Vector<Integer> onTableRaises, int pot, int playerMax, BettingRound bettingRound, List<User> plControll, boolean canCheck, HandStrengthEvaluator pokerEvaluator)
+  public PokerState decideAfterFlop(User p, Vector<Integer> mCommunityCards, BettingRoundName round, Vector<Integer> deck, int raises, int playerCount, BettingRound bettingRound, List<User> players, boolean canCheck, HandStrengthEvaluator pokerEvaluator)
   {
     PokerState result;
     Vector<Integer> cards = new Vector<>();

@@ -32,10 +32,10 @@ public class PlayerPhaseIIBluff extends PlayerControll
 
 
   @Override
-  public PokerState decidePreFlop(User p, Vector<Integer> mCommunityCards, int pot, boolean canCheck)
+  public PokerState decidePreFlop(User p, Vector<Integer> holeCards, int playerCount, boolean canCheck)
   {
     DebugTool.loge("PHASE II BLUFF PREFLOP");
-    double winProb = preFlopWinProbability(p, pot);
+    double winProb = preFlopWinProbability(p, playerCount);
     if (winProb > 0.6)
     {
       return PokerState.RAISE;
@@ -55,9 +55,9 @@ public class PlayerPhaseIIBluff extends PlayerControll
   }
 
   @Override
-  public PokerState decideAfterFlop(User p, Vector<Integer> mCommunityCards, BettingRoundName round, Vector<Integer> onTableRaises, int pot, int playerMax, BettingRound bettingRound, List<User> plControll, boolean canCheck, HandStrengthEvaluator pokerEvaluator)
+  public PokerState decideAfterFlop(User p, Vector<Integer> mCommunityCards, BettingRoundName round, Vector<Integer> deck, int raises, int playerCount, BettingRound bettingRound, List<User> players, boolean canCheck, HandStrengthEvaluator pokerEvaluator)
   {
-    double coeff = calculateCoefficient(p, mCommunityCards, playerMax, round,pot, pokerEvaluator);
+    double coeff = calculateCoefficient(p, mCommunityCards, playerCount, round,raises, pokerEvaluator);
     DebugTool.loge("PHASE II BLUFF");
     // Below 0.2 it always raises after the flop, but on later rounds only when the player count
     // maps to FEW.
@@ -69,7 +69,7 @@ public class PlayerPhaseIIBluff extends PlayerControll
       }
       else
       {
-        ContextPlayers context = ContextPlayers.valueFor(playerMax);
+        ContextPlayers context = ContextPlayers.valueFor(playerCount);
         if (context.equals(ContextPlayers.FEW))
         {
           return PokerState.RAISE;
@@ -96,31 +96,31 @@ public class PlayerPhaseIIBluff extends PlayerControll
   }
 
   /**
-   * The pre-flop table's share for the player's two cards; pot carries the number of players.
+   * The pre-flop table's share for the player's two cards at a table of playerCount players.
    */
-  protected double preFlopWinProbability(User p, int pot)
+  protected double preFlopWinProbability(User p, int playerCount)
   {
     Integer firstCard = p.getCards().get(0);
     Integer secondCard = p.getCards().get(1);
     // Adding 2 to the rank index gives 2 to 14 before conversion; checkType receives the raw card
     // values.
-    return PreFlopTable.checkWin(pot, PokerUtils.convertCard(firstCard % 13 + 2), PokerUtils.convertCard(secondCard % 13 + 2), PokerUtils.checkType(firstCard, secondCard), database);
+    return PreFlopTable.checkWin(playerCount, PokerUtils.convertCard(firstCard % 13 + 2), PokerUtils.convertCard(secondCard % 13 + 2), PokerUtils.checkType(firstCard, secondCard), database);
   }
 
   /**
    * The result is not clamped: it can exceed 1 or drop below 0.
    */
-  protected double calculateCoefficient(User p, Vector<Integer> mCommunityCards, int playerMax, BettingRoundName round, int pot, HandStrengthEvaluator pEvaluator)
+  protected double calculateCoefficient(User p, Vector<Integer> mCommunityCards, int playerCount, BettingRoundName round, int raises, HandStrengthEvaluator pEvaluator)
   {
-    // Integer division makes the multiplier stepwise: playerMax 0 to 19 gives 1 and 20 to 39 gives
+    // Integer division makes the multiplier stepwise: playerCount 0 to 19 gives 1, 20 to 39 gives
     // 2; e.g. 0.35 with 25 becomes 0.7.
-    double coefficient = pEvaluator.evaluate(p.getCards(), mCommunityCards,playerMax) * (playerMax / 20 + 1);
-    // The last round adds 0.3 and a MANY pot context subtracts 0.3, so together they cancel.
+    double coefficient = pEvaluator.evaluate(p.getCards(), mCommunityCards,playerCount) * (playerCount / 20 + 1);
+    // The last round adds 0.3 and a MANY raises context subtracts 0.3, so together they cancel.
     if (round.equals(BettingRoundName.POST_RIVER))
     {
       coefficient += 0.3;
     }
-    ContextRaises raisesContext = ContextRaises.valueFor(pot);
+    ContextRaises raisesContext = ContextRaises.valueFor(raises);
     if (raisesContext.equals(ContextRaises.MANY))
     {
       coefficient -= 0.3;

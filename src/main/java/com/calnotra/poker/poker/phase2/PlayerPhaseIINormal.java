@@ -30,10 +30,10 @@ public class PlayerPhaseIINormal extends PlayerPhaseIIBluff
   }
 
   @Override
-  public PokerState decidePreFlop(User p, Vector<Integer> mCommunityCards, int pot, boolean canCheck)
+  public PokerState decidePreFlop(User p, Vector<Integer> holeCards, int playerCount, boolean canCheck)
   {
     DebugTool.loge("PHASE II NORMAL PREFLOP");
-    double winProb = preFlopWinProbability(p, pot);
+    double winProb = preFlopWinProbability(p, playerCount);
     if (winProb > 0.6)
     {
       return PokerState.RAISE;
@@ -49,9 +49,9 @@ public class PlayerPhaseIINormal extends PlayerPhaseIIBluff
   }
 
   @Override
-  public PokerState decideAfterFlop(User p, Vector<Integer> mCommunityCards, BettingRoundName round, Vector<Integer> onTableRaises, int pot, int playerMax, BettingRound bettingRound, List<User> plControll, boolean canCheck, HandStrengthEvaluator pokerEvaluator)
+  public PokerState decideAfterFlop(User p, Vector<Integer> mCommunityCards, BettingRoundName round, Vector<Integer> deck, int raises, int playerCount, BettingRound bettingRound, List<User> players, boolean canCheck, HandStrengthEvaluator pokerEvaluator)
   {
-    double coeff = calculateCoefficient(p, mCommunityCards, playerMax, round, pot, pokerEvaluator);
+    double coeff = calculateCoefficient(p, mCommunityCards, playerCount, round, raises, pokerEvaluator);
     DebugTool.loge("PHASE II NORMAL");
     if (coeff > 0.8)
     {

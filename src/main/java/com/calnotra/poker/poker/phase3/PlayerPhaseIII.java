@@ -34,20 +34,20 @@ public abstract class PlayerPhaseIII extends PlayerControll
   }
 
   /**
-   * pot is the number of raises on this street and bigBet the number of active players.
+   * raises is the number of raises on this street and playerCount the number of active players.
    */
-  protected abstract PokerState decideBet(User p, Vector<Integer> mCommunityCards, int pot, int bigBet, boolean canCheck);
+  protected abstract PokerState decideBet(User p, Vector<Integer> mCommunityCards, int raises, int playerCount, boolean canCheck);
 
   @Override
-  public PokerState decidePreFlop(User p, Vector<Integer> mCommunityCards, int pot, boolean canCheck)
+  public PokerState decidePreFlop(User p, Vector<Integer> holeCards, int playerCount, boolean canCheck)
   {
-    return normalPlayer.decidePreFlop(p, mCommunityCards, pot, canCheck);
+    return normalPlayer.decidePreFlop(p, holeCards, playerCount, canCheck);
   }
 
   @Override
-  public PokerState decideAfterFlop(User p, Vector<Integer> mCommunityCards, BettingRoundName round, Vector<Integer> onTableRaises, int pot, int playerMax, BettingRound bettingRound, List<User> plControll, boolean canCheck, HandStrengthEvaluator pokerEvaluator)
+  public PokerState decideAfterFlop(User p, Vector<Integer> mCommunityCards, BettingRoundName round, Vector<Integer> deck, int raises, int playerCount, BettingRound bettingRound, List<User> players, boolean canCheck, HandStrengthEvaluator pokerEvaluator)
   {
-    double handStrength = pokerEvaluator.evaluate(p.getCards(), mCommunityCards, playerMax);
+    double handStrength = pokerEvaluator.evaluate(p.getCards(), mCommunityCards, playerCount);
 
     double opponentsStrength = 0;
     for (ContextInformation information : bettingRound.getContextInformations())
@@ -61,8 +61,8 @@ public abstract class PlayerPhaseIII extends PlayerControll
 
     if (handStrength > opponentsStrength)
     {
-      return decideBet(p, mCommunityCards, pot, playerMax, canCheck);
+      return decideBet(p, mCommunityCards, raises, playerCount, canCheck);
     }
-    return normalPlayer.decideAfterFlop(p, mCommunityCards, round, onTableRaises, pot, playerMax, bettingRound, plControll, canCheck, pokerEvaluator);
+    return normalPlayer.decideAfterFlop(p, mCommunityCards, round, deck, raises, playerCount, bettingRound, players, canCheck, pokerEvaluator);
   }
 }

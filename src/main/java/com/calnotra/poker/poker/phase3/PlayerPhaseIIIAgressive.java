@@ -19,14 +19,14 @@ public class PlayerPhaseIIIAgressive extends PlayerPhaseIII
   }
 
   @Override
-  protected PokerState decideBet(User p, Vector<Integer> mCommunityCards, int pot, int bigBet, boolean canCheck)
+  protected PokerState decideBet(User p, Vector<Integer> mCommunityCards, int raises, int playerCount, boolean canCheck)
   {
     DebugTool.loge("PHASE III Agressive");
     PokerState result;
 
-    // The cast avoids integer division: pot 30 with bigBet 50 gives 0.6 and raises. With bigBet 0,
-    // any positive pot raises.
-    if ((double) pot / bigBet > 0.5)
+    // The cast avoids integer division: 3 raises with 5 players give 0.6, which raises. With
+    // playerCount 0, one raise is enough.
+    if ((double) raises / playerCount > 0.5)
     {
       result = PokerState.RAISE;
     }

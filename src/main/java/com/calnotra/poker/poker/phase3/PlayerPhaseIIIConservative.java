@@ -19,13 +19,13 @@ public class PlayerPhaseIIIConservative extends PlayerPhaseIII
   }
 
   @Override
-  protected PokerState decideBet(User p, Vector<Integer> mCommunityCards, int pot, int bigBet, boolean canCheck)
+  protected PokerState decideBet(User p, Vector<Integer> mCommunityCards, int raises, int playerCount, boolean canCheck)
   {
     DebugTool.loge("PHASE III Conservative");
     PokerState result;
 
-    // Raises only into an empty pot; any pot above zero checks when allowed and otherwise folds.
-    if (pot == 0)
+    // Raises only on an unraised street; after a raise it checks when allowed and otherwise folds.
+    if (raises == 0)
     {
       result = PokerState.RAISE;
     }

@@ -170,14 +170,14 @@ public class ActivityPokerTest {
         }
 
         @Override
-        public PokerState decidePreFlop(User bot, Vector<Integer> holeCards, int betToCall, boolean potOdds) {
+        public PokerState decidePreFlop(User bot, Vector<Integer> holeCards, int playerCount, boolean canCheck) {
             return preFlop;
         }
 
         @Override
-        public PokerState decideAfterFlop(User bot, Vector<Integer> allCards, BettingRoundName round,
-                Vector<Integer> pub, int pot, int betToCall, BettingRound roundBet, List<User> players,
-                boolean potOdds, HandStrengthEvaluator evaluator) {
+        public PokerState decideAfterFlop(User bot, Vector<Integer> communityCards, BettingRoundName round,
+                Vector<Integer> deck, int raises, int playerCount, BettingRound bettingRound, List<User> players,
+                boolean canCheck, HandStrengthEvaluator evaluator) {
             return afterFlop;
         }
     }
