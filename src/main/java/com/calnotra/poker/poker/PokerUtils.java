@@ -122,7 +122,7 @@ public class PokerUtils {
 
 	public static double calculatePotOdds(long toCall, long pot, Long communityContribution) {
 		// The pot odds as the fraction of the resulting pot that has to be paid to call.
-		long amountToCall = toCall - (communityContribution == null ? new Long(0) : communityContribution);
+		long amountToCall = toCall - (communityContribution == null ? 0L : communityContribution);
 		// A null contribution counts as zero. For example, toCall 50, contribution 10 and pot 120
 		// give 40 / 160 = 0.25.
 		return amountToCall / (double)(amountToCall + pot);

@@ -3,6 +3,7 @@ package com.calnotra.poker.utils;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Vector;
@@ -15,8 +16,8 @@ public class CardsTest {
         Vector<Integer> deck = CardsUtils.shuffleCard();
         HashSet<Integer> distinct = new HashSet<>(deck);
         assertEquals(52, distinct.size());
-        assertEquals(0, (int) java.util.Collections.min(distinct));
-        assertEquals(51, (int) java.util.Collections.max(distinct));
+        assertEquals(0, (int) Collections.min(distinct));
+        assertEquals(51, (int) Collections.max(distinct));
 
         // the table takes its seats' hands from the front and leaves the deck for the board
         List<Vector<Integer>> hands = CardsWin.shareCardBaCay(deck, 2);
