@@ -282,11 +282,11 @@ public class CardsCheck {
     }
 
     /**
-     * hàm kiểm tra lớn bé giữa chân A và OTA
+     * hàm kiểm tra lớn bé giữa chân card và other
      */
-    private static boolean isHigherRank(int A, int OTA) {
+    private static boolean isHigherRank(int card, int other) {
         // Compares rank only; suit is ignored.
-        return cardRank(A) > cardRank(OTA);
+        return cardRank(card) > cardRank(other);
     }
 
     /**
@@ -373,13 +373,13 @@ public class CardsCheck {
             // Each even position must share its rank with the next card, and the pairs' ranks
             // must rise by one: ranks 3,3,4,4,5,5 pass, 3,3,4,5,5,6 do not.
             for (int i = 0; i < nCards.size(); i += 2) {
-                int suit = cardRank(nCards.get(i));
-                if (suit != cardRank(nCards.get(i + 1))) {
+                int rank = cardRank(nCards.get(i));
+                if (rank != cardRank(nCards.get(i + 1))) {
                     check = false;
                     break;
                 }
                 if (i != 0)
-                    if (value == suit - 1)
+                    if (value == rank - 1)
                         check = true;
                     else {
                         check = false;
@@ -400,11 +400,11 @@ public class CardsCheck {
             // Pairs from getPair sit at i and i+1. A gap in ranks restarts the run while fewer
             // than 6 cards are held; once 6 are held, a gap ends the run.
             for (int i = 0; i < pair.size(); i += 2) {
-                int suit = cardRank(pair.get(i));
+                int rank = cardRank(pair.get(i));
                 if (value == -1) {
                     result.add(pair.get(i));
                     result.add(pair.get(i + 1));
-                } else if (value == suit - 1) {
+                } else if (value == rank - 1) {
                     result.add(pair.get(i));
                     result.add(pair.get(i + 1));
                 } else {
@@ -429,9 +429,9 @@ public class CardsCheck {
      * Higher rank wins, and equal ranks go to the higher suit. 14 (rank 1, suit 1) beats 1 (rank
      * 1, suit 0). A card against itself gives false.
      */
-    public static boolean checkCardMaxTLMN(int A, int OTA) {
+    public static boolean checkCardMaxTLMN(int card, int other) {
         //lớn hơn về giá trị, hoặc bằng giá trị thì so chất
-        return ((isHigherRank(A, OTA)) || (isSameRank(A, OTA) && isHigherSuit(A, OTA)));
+        return ((isHigherRank(card, other)) || (isSameRank(card, other) && isHigherSuit(card, other)));
     }
 
     /**
@@ -442,12 +442,12 @@ public class CardsCheck {
         return cardValue % 13;
     }
 
-    private static boolean isSameRank(int A, int OTA) {
-        return cardRank(A) == cardRank(OTA);
+    private static boolean isSameRank(int card, int other) {
+        return cardRank(card) == cardRank(other);
     }
 
-    private static boolean isHigherSuit(int A, int OTA) {
-        return cardSuit(A) > cardSuit(OTA);
+    private static boolean isHigherSuit(int card, int other) {
+        return cardSuit(card) > cardSuit(other);
     }
 
     private static int cardSuit(int cardValue) {
@@ -456,12 +456,12 @@ public class CardsCheck {
 
     //end
 
-    public static boolean checkStraightMax(Vector<Integer> cardsA, Vector<Integer> cardsOTA) {
+    public static boolean checkStraightMax(Vector<Integer> cards, Vector<Integer> otherCards) {
         boolean check = false;
         // Only the last card of each sorted hand is compared, by rank and then suit.
-        cardsA = CardsSort.sortCardSuit(cardsA);
-        cardsOTA = CardsSort.sortCardSuit(cardsOTA);
-        if (checkCardMaxTLMN(cardsA.get(cardsA.size() - 1), cardsOTA.get(cardsOTA.size() - 1)))
+        cards = CardsSort.sortCardSuit(cards);
+        otherCards = CardsSort.sortCardSuit(otherCards);
+        if (checkCardMaxTLMN(cards.get(cards.size() - 1), otherCards.get(otherCards.size() - 1)))
             check = true;
         return check;
     }
@@ -478,9 +478,9 @@ public class CardsCheck {
 
     /**đầm sâm****************************************************************/
 
-    public static boolean checkCardMaxSam(int A, int OTA) {
+    public static boolean checkCardMaxSam(int card, int other) {
         //chỉ so giá trị, không so chất
-        return (isHigherRank(A, OTA));
+        return (isHigherRank(card, other));
     }
 
     /**
@@ -942,7 +942,7 @@ public class CardsCheck {
         return three;
     }
 
-    public static Vector<Integer> getFlushChi(Vector<Integer> cards, int suit) {
+    public static Vector<Integer> getFlushChi(Vector<Integer> cards, int length) {
         Vector<Integer> clubSuit = new Vector<>();
         Vector<Integer> diamondSuit = new Vector<>();
         Vector<Integer> heartSuit = new Vector<>();
@@ -959,23 +959,23 @@ public class CardsCheck {
             else if (cardValue >= 39 && cardValue < 52)
                 spadeSuit.add(cardValue);
         }
-        // suit is the number of cards wanted. Suits are tried club, diamond, heart, spade, and the
-        // first with enough cards gives its first suit cards in input order. If no suit has
+        // length cards are wanted. Suits are tried club, diamond, heart, spade, and the
+        // first with enough cards gives its first length cards in input order. If no suit has
         // enough, the result is empty.
-        if (clubSuit.size() >= suit) {
-            for (int i = 0; i < suit; i++) {
+        if (clubSuit.size() >= length) {
+            for (int i = 0; i < length; i++) {
                 result.add(clubSuit.get(i));
             }
-        } else if (diamondSuit.size() >= suit) {
-            for (int i = 0; i < suit; i++) {
+        } else if (diamondSuit.size() >= length) {
+            for (int i = 0; i < length; i++) {
                 result.add(diamondSuit.get(i));
             }
-        } else if (heartSuit.size() >= suit) {
-            for (int i = 0; i < suit; i++) {
+        } else if (heartSuit.size() >= length) {
+            for (int i = 0; i < length; i++) {
                 result.add(heartSuit.get(i));
             }
-        } else if (spadeSuit.size() >= suit) {
-            for (int i = 0; i < suit; i++) {
+        } else if (spadeSuit.size() >= length) {
+            for (int i = 0; i < length; i++) {
                 result.add(spadeSuit.get(i));
             }
         }
@@ -989,8 +989,8 @@ public class CardsCheck {
             if (!des.isEmpty() && des.size() >= length) {
                 // des is descending, so dropping from the back removes the lowest ranks and keeps
                 // the highest length cards. Ranks 9..4 with length 5 keep 9..5.
-                int removedSuit = des.size() - length;
-                for (int i = 0; i < removedSuit; i++)
+                int removedCount = des.size() - length;
+                for (int i = 0; i < removedCount; i++)
                     des.remove(des.size() - 1);
             }
         } else
@@ -1118,22 +1118,22 @@ public class CardsCheck {
         return maxCard;
     }
 
-    public static boolean compareTwoCardBC(int A, int OTA) {
+    public static boolean compareTwoCardBC(int card, int other) {
         boolean check = true;
         // The quotient by 9 is compared first. With equal quotients the Cards.ACE_RO_BC card wins,
         // and otherwise the higher value % 9. Example: 20 beats 19 (both quotient 2, remainders 2
         // and 1) and loses to 27 (quotient 3).
-        if (A / 9 > OTA / 9)
+        if (card / 9 > other / 9)
             check = true;
-        else if (A / 9 < OTA / 9)
+        else if (card / 9 < other / 9)
             check = false;
         else {
-            if (isAceRoBc(A))
+            if (isAceRoBc(card))
                 check = true;
-            else if (isAceRoBc(OTA))
+            else if (isAceRoBc(other))
                 check = false;
             else
-                check = (A % 9) > (OTA % 9);
+                check = (card % 9) > (other % 9);
         }
         return check;
     }
