@@ -51,7 +51,7 @@ public class LobbyActivity extends BaseGame implements View.OnClickListener, Set
     /**
      * Message code that LobbyHandler answers by opening the slot machine dialog.
      */
-    private static final int TIMER = 99;
+    public static final int TIMER = 99;
     private final LobbyHandler handler = new LobbyHandler(this);
 
     public static LobbyHandler getHandler(LobbyActivity activity) {
@@ -282,7 +282,7 @@ public class LobbyActivity extends BaseGame implements View.OnClickListener, Set
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 
