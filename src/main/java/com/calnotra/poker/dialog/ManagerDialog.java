@@ -29,11 +29,10 @@ public class ManagerDialog {
         dialog.show();
     }
 
-    public static void rateGame(Activity activity, String appPackageName) {
+    public static void rateGame(Activity activity, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
         builder.setTitle(activity.getString(R.string.title_dialog_rate));
-        // The dialog's message is whatever appPackageName holds.
-        builder.setMessage(appPackageName);
+        builder.setMessage(message);
 
         builder.setPositiveButton(activity.getString(R.string.btn_rate_now), new RateGameConfirmListener(activity));
         builder.setNegativeButton(activity.getString(R.string.btn_not_now), new RateGameCancelListener(activity));
