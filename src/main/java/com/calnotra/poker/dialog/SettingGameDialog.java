@@ -11,6 +11,7 @@ import android.widget.NumberPicker;
 import com.calnotra.poker.MyPreference;
 import com.calnotra.poker.R;
 import com.calnotra.poker.debug.DebugTool;
+import com.calnotra.poker.interfaces.DefinePlayer;
 
 import unnamed.SettingGameCancelListener;
 import unnamed.SettingGameConfirmListener;
@@ -50,8 +51,8 @@ public class SettingGameDialog extends DialogFragment {
         DebugTool.loge("NUM: " + MyPreference.getNumberPlayers(getActivity()));
         DebugTool.loge("getAmount: " + MyPreference.getAmount(getActivity()));
         // Player count is limited to 4–9. No value is set, so the picker opens at 4.
-        playerPicker.setMinValue(4);
-        playerPicker.setMaxValue(9);
+        playerPicker.setMinValue(DefinePlayer.FOUR_PLAYER);
+        playerPicker.setMaxValue(DefinePlayer.NINE_PLAYER);
         playerPicker.setWrapSelectorWheel(true);
 
         final NumberPicker betPicker = view.findViewById(R.id.number_picker_bet);
