@@ -50,7 +50,7 @@ public class DatabaseDAO extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 
@@ -87,10 +87,9 @@ public class DatabaseDAO extends SQLiteOpenHelper {
      * Needs a prior openDatabase, which sets the shared handle. Returns null once that handle is
      * closed; the caller owns and must close the cursor.
      */
-    public Cursor getData(String Query) {
+    public Cursor getData(String query) {
         if (database.isOpen()) {
-            Cursor res = database.rawQuery(Query, null);
-            return res;
+            return database.rawQuery(query, null);
         } else
             return null;
 

@@ -47,7 +47,7 @@ public class PokerDatabaseDAO extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 
@@ -74,17 +74,17 @@ public class PokerDatabaseDAO extends SQLiteOpenHelper {
      * the loop.
      */
     private void copyDatabaseFromAssets() throws IOException {
-        InputStream mInput = context.getAssets().open(DATABASE_NAME);
+        InputStream input = context.getAssets().open(DATABASE_NAME);
         String path = getDatabasePath();
-        OutputStream mOutput = new FileOutputStream(path);
-        byte[] mBuffer = new byte[1024];
-        int mLength;
-        while ((mLength = mInput.read(mBuffer)) > 0) {
-            mOutput.write(mBuffer, 0, mLength);
+        OutputStream output = new FileOutputStream(path);
+        byte[] buffer = new byte[1024];
+        int length;
+        while ((length = input.read(buffer)) > 0) {
+            output.write(buffer, 0, length);
         }
-        mOutput.flush();
-        mOutput.close();
-        mInput.close();
+        output.flush();
+        output.close();
+        input.close();
     }
 
     private boolean databaseFileExists() {
@@ -130,10 +130,9 @@ public class PokerDatabaseDAO extends SQLiteOpenHelper {
      * Needs a prior openDatabase. Returns null once the shared handle is closed; the caller must
      * close the cursor.
      */
-    public Cursor getData(String Query) {
+    public Cursor getData(String query) {
         if (database.isOpen()) {
-            Cursor res = database.rawQuery(Query, null);
-            return res;
+            return database.rawQuery(query, null);
         } else
             return null;
 

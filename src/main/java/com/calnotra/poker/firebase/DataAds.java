@@ -68,12 +68,12 @@ public class DataAds {
     public static void getDataAds(Context context) {
         try {
             FirebaseDatabase database = FirebaseDatabase.getInstance();
-            DatabaseReference mDatabase = database.getReference();
-            DatabaseReference myRef = mDatabase.child("poker")
+            DatabaseReference root = database.getReference();
+            DatabaseReference adsRef = root.child("poker")
                     .child("ads");
-            ValueEventListener postListener = new AdsDataListener(context);
+            ValueEventListener listener = new AdsDataListener(context);
             // A single-value read, so later remote changes are not delivered.
-            myRef.addListenerForSingleValueEvent(postListener);
+            adsRef.addListenerForSingleValueEvent(listener);
         } catch (Exception ignore) {
 
         }

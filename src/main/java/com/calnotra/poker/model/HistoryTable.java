@@ -58,7 +58,7 @@ public class HistoryTable extends BaseTable {
 	 * Returns the new row id, or -1 when the insert does not complete. name must be non-null for
 	 * bindString, and win and lose are widened to long for binding.
 	 */
-	public static long insertHistory(DatabaseDAO dao, long time, long balance, int win, int lose, String name, long pk_user, long pk_game) {
+	public static long insertHistory(DatabaseDAO dao, long time, long balance, int win, int lose, String name, long userId, long gameId) {
 		SQLiteDatabase database = dao.getWritableDatabase();
 		long id = -1;
 		
@@ -72,8 +72,8 @@ public class HistoryTable extends BaseTable {
 			statementHistory.bindLong(3, win);
 			statementHistory.bindLong(4, lose);
 			statementHistory.bindString(5, name);
-			statementHistory.bindLong(6, pk_user);
-			statementHistory.bindLong(7, pk_game);
+			statementHistory.bindLong(6, userId);
+			statementHistory.bindLong(7, gameId);
 			id = statementHistory.executeInsert();
 			
 			database.setTransactionSuccessful();
@@ -91,10 +91,10 @@ public class HistoryTable extends BaseTable {
 	 * overwrite them. Example: stored time 120 plus time 30 gives 150, and isWin true adds 1 to
 	 * win and 0 to lose.
 	 */
-	public static void updateHistory(DatabaseDAO dao, long fk_game, long user_id, long time, long balance, boolean isWin, String name) {
+	public static void updateHistory(DatabaseDAO dao, long gameId, long userId, long time, long balance, boolean isWin, String name) {
 		SQLiteDatabase database = dao.getWritableDatabase();
 		
-		DebugTool.loge("GAME " + fk_game);
+		DebugTool.loge("GAME " + gameId);
 
 		// The name is bound as an argument rather than concatenated into the SQL
 		database.execSQL("UPDATE " + HistoryTable.TABLE_NAME + 
@@ -103,7 +103,7 @@ public class HistoryTable extends BaseTable {
 				COL_WIN + " = " + COL_WIN + " + " + (isWin ? 1 : 0) + ", " +
 				COL_LOSE + " = " + COL_LOSE + " + " + (!isWin ? 1 : 0) + ", " +
 				COL_NAME + " = ? " + 
-				" WHERE " + COL_FK_GAME + " = " + fk_game + " AND " + COL_FK_USER + " = " + user_id, new Object[] { name });	
+				" WHERE " + COL_FK_GAME + " = " + gameId + " AND " + COL_FK_USER + " = " + userId, new Object[] { name });	
 	}
 	
 	public static List<History> getHistory(DatabaseDAO dao) {
@@ -135,12 +135,12 @@ public class HistoryTable extends BaseTable {
     }
 	
 	/**
-	 * Returns true when no history row references game_id, and false when at least one does.
+	 * Returns true when no history row references gameId, and false when at least one does.
 	 */
-	public static boolean checkGameExists(DatabaseDAO dao, long game_id) {
+	public static boolean checkGameExists(DatabaseDAO dao, long gameId) {
 		SQLiteDatabase database = dao.getReadableDatabase();
 		Cursor cursor = database.rawQuery("SELECT * FROM " + HistoryTable.TABLE_NAME + 
-							" WHERE " + HistoryTable.COL_FK_GAME + " = " + game_id, null);
+							" WHERE " + HistoryTable.COL_FK_GAME + " = " + gameId, null);
 		 if (cursor.getCount() <= 0) {
 			 cursor.close();
 			 return true;

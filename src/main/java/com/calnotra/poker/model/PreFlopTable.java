@@ -88,7 +88,6 @@ public class PreFlopTable extends BaseTable {
 		if (curs != null) { 
 			if (curs.moveToFirst()) {
 				do {
-					long id = curs.getLong(curs.getColumnIndex(PreFlopTable.COL_ID));
 					DebugTool.loge(
 							curs.getInt(curs.getColumnIndex(PreFlopTable.PLAYERS)) + "\t" +
 							curs.getString(curs.getColumnIndex(PreFlopTable.NUMBER1)) + "\t" + 

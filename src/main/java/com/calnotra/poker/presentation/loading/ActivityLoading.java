@@ -18,16 +18,16 @@ import java.util.Timer;
 import unnamed.LoadingTimerTask;
 
 public class ActivityLoading extends BaseGame {
-    private long userId2 = 0;
-    private String userName2 = "Guest";
+    private long userId = 0;
+    private String userName = "Guest";
     private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loading);
-        userId2 = MyPreference.getUserID(getApplicationContext());
-        userName2 = MyPreference.getUserName(getApplicationContext());
+        userId = MyPreference.getUserID(getApplicationContext());
+        userName = MyPreference.getUserName(getApplicationContext());
         // When setup has already finished (create flag cleared and copy flag set), only a
         // LoadingTimerTask is scheduled, one second later. Otherwise LoadingTask does the setup on
         // a background thread and then opens the lobby.
@@ -69,10 +69,10 @@ public class ActivityLoading extends BaseGame {
                     Data.createDatabase(activity.getApplicationContext(), DatabaseDAO.getInstance(activity));
                     // The local user ID is looked up by name only after the initial data exists.
                     // It must be saved before the create flag is cleared below.
-                    activity.userId2 = UserTable.getUserIDLocal(DatabaseDAO.getInstance(activity), activity.userName2);
+                    activity.userId = UserTable.getUserIDLocal(DatabaseDAO.getInstance(activity), activity.userName);
 
                     //lưu ID người chơi
-                    MyPreference.setUserID(activity.getApplicationContext(), activity.userId2);
+                    MyPreference.setUserID(activity.getApplicationContext(), activity.userId);
                     // Cleared last, so if the steps above throw, the flag stays set and setup runs
                     // again on the next launch.
                     MyPreference.setCreateDB(activity.getApplicationContext(), false);
