@@ -14,22 +14,22 @@ import com.google.firebase.database.ValueEventListener;
 public class AdsDataListener implements ValueEventListener
 {
 	final Context context;
-	public AdsDataListener(Context c)
+	public AdsDataListener(Context context)
 	{
-		context = c;
+		this.context = context;
 	}
 
 	@Override
-	public void onDataChange(DataSnapshot ss)
+	public void onDataChange(DataSnapshot snapshot)
 	{
-		if(!ss.exists())
+		if(!snapshot.exists())
 			return;
 		// A missing is_on reads as off.
-		MyPreference.setIsOn(context, Boolean.TRUE.equals(ss.child(DataAds.FIELD_IS_ON).getValue(Boolean.class)));
-		MyPreference.setLinkBanner(context, ss.child(DataAds.FIELD_LINK_BANNER).getValue(String.class));
-		MyPreference.setImageBanner(context, ss.child(DataAds.FIELD_IMAGE_BANNER).getValue(String.class));
-		MyPreference.setTitlePopup(context, ss.child(DataAds.FIELD_TITLE_POPUP).getValue(String.class));
-		MyPreference.setLinkPopup(context, ss.child(DataAds.FIELD_LINK_POPUP).getValue(String.class));
-		MyPreference.setImagePopup(context, ss.child(DataAds.FIELD_IMAGE_POPUP).getValue(String.class));
+		MyPreference.setIsOn(context, Boolean.TRUE.equals(snapshot.child(DataAds.FIELD_IS_ON).getValue(Boolean.class)));
+		MyPreference.setLinkBanner(context, snapshot.child(DataAds.FIELD_LINK_BANNER).getValue(String.class));
+		MyPreference.setImageBanner(context, snapshot.child(DataAds.FIELD_IMAGE_BANNER).getValue(String.class));
+		MyPreference.setTitlePopup(context, snapshot.child(DataAds.FIELD_TITLE_POPUP).getValue(String.class));
+		MyPreference.setLinkPopup(context, snapshot.child(DataAds.FIELD_LINK_POPUP).getValue(String.class));
+		MyPreference.setImagePopup(context, snapshot.child(DataAds.FIELD_IMAGE_POPUP).getValue(String.class));
 	}
 }

@@ -10,13 +10,13 @@ import com.calnotra.poker.dialog.ExitGameDialog;
 public class ExitGameCancelListener implements DialogInterface.OnClickListener
 {
 	final ExitGameDialog dialog;
-	public ExitGameCancelListener(ExitGameDialog d)
+	public ExitGameCancelListener(ExitGameDialog exitGameDialog)
 	{
-		dialog = d;
+		dialog = exitGameDialog;
 	}
 
 	@Override
-	public void onClick(DialogInterface di, int which)
+	public void onClick(DialogInterface dialogInterface, int which)
 	{
 		dialog.dismiss();
 	}

@@ -10,13 +10,13 @@ import com.calnotra.poker.dialog.ExitGameDialog;
 public class ExitGameConfirmListener implements DialogInterface.OnClickListener
 {
 	final ExitGameDialog dialog;
-	public ExitGameConfirmListener(ExitGameDialog d)
+	public ExitGameConfirmListener(ExitGameDialog exitGameDialog)
 	{
-		dialog = d;
+		dialog = exitGameDialog;
 	}
 
 	@Override
-	public void onClick(DialogInterface di, int which)
+	public void onClick(DialogInterface dialogInterface, int which)
 	{
 		((ExitGameDialog.ExitGameListener) dialog.getActivity()).onQuit();
 	}

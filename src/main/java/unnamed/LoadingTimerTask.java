@@ -13,9 +13,9 @@ import java.util.TimerTask;
 public class LoadingTimerTask extends TimerTask
 {
 	final ActivityLoading activity;
-	public LoadingTimerTask(ActivityLoading a)
+	public LoadingTimerTask(ActivityLoading activityLoading)
 	{
-		activity = a;
+		activity = activityLoading;
 	}
 
 	@Override

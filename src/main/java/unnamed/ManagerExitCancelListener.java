@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 public class ManagerExitCancelListener implements DialogInterface.OnClickListener
 {
 	@Override
-	public void onClick(DialogInterface di, int which)
+	public void onClick(DialogInterface dialogInterface, int which)
 	{
-		di.dismiss();
+		dialogInterface.dismiss();
 	}
 }

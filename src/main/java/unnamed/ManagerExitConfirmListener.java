@@ -11,13 +11,13 @@ import com.calnotra.poker.dialog.ManagerDialog;
 public class ManagerExitConfirmListener implements DialogInterface.OnClickListener
 {
 	final Activity activity;
-	public ManagerExitConfirmListener(Activity a)
+	public ManagerExitConfirmListener(Activity activity)
 	{
-		activity = a;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface di, int which)
+	public void onClick(DialogInterface dialogInterface, int which)
 	{
 		ManagerDialog.quitGame(activity);
 	}

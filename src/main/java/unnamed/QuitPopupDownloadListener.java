@@ -15,9 +15,9 @@ public class QuitPopupDownloadListener implements View.OnClickListener
 {
 	final QuitGameDialog dialog;
 	final boolean isOn;
-	public QuitPopupDownloadListener(QuitGameDialog d, boolean isOn)
+	public QuitPopupDownloadListener(QuitGameDialog quitGameDialog, boolean isOn)
 	{
-		dialog = d;
+		dialog = quitGameDialog;
 		this.isOn = isOn;
 	}
 

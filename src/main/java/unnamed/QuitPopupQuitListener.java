@@ -12,9 +12,9 @@ import com.calnotra.poker.dialog.QuitGameDialog;
 public class QuitPopupQuitListener implements View.OnClickListener
 {
 	final QuitGameDialog dialog;
-	public QuitPopupQuitListener(QuitGameDialog d)
+	public QuitPopupQuitListener(QuitGameDialog quitGameDialog)
 	{
-		dialog = d;
+		dialog = quitGameDialog;
 	}
 
 	@Override

@@ -11,13 +11,13 @@ import com.calnotra.poker.MyPreference;
 public class RateGameCancelListener implements DialogInterface.OnClickListener
 {
 	final Activity activity;
-	public RateGameCancelListener(Activity a)
+	public RateGameCancelListener(Activity activity)
 	{
-		activity = a;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface di, int which)
+	public void onClick(DialogInterface dialogInterface, int which)
 	{
 		MyPreference.setPrefNotNow(activity, true);
 	}

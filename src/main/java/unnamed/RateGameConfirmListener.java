@@ -12,13 +12,13 @@ import com.calnotra.poker.utils.Utils;
 public class RateGameConfirmListener implements DialogInterface.OnClickListener
 {
 	final Activity activity;
-	public RateGameConfirmListener(Activity a)
+	public RateGameConfirmListener(Activity activity)
 	{
-		activity = a;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface di, int which)
+	public void onClick(DialogInterface dialogInterface, int which)
 	{
 		MyPreference.setRateNow(activity, true);
 		Utils.viewApp(activity, "market://details?id=" + activity.getPackageName());

@@ -10,9 +10,9 @@ import com.calnotra.poker.dialog.SettingGameDialog;
 public class SettingGameCancelListener implements DialogInterface.OnClickListener
 {
 	final SettingGameDialog dialog;
-	public SettingGameCancelListener(SettingGameDialog d)
+	public SettingGameCancelListener(SettingGameDialog settingGameDialog)
 	{
-		dialog = d;
+		dialog = settingGameDialog;
 	}
 	@Override
 	public void onClick(DialogInterface dialogInterface, int which)

@@ -16,9 +16,9 @@ public class SettingGameConfirmListener implements DialogInterface.OnClickListen
 	final SettingGameDialog dialog;
 	final NumberPicker playerPicker;
 	final NumberPicker betPicker;
-	public SettingGameConfirmListener(SettingGameDialog d, NumberPicker playerPicker, NumberPicker betPicker)
+	public SettingGameConfirmListener(SettingGameDialog settingGameDialog, NumberPicker playerPicker, NumberPicker betPicker)
 	{
-		dialog = d;
+		dialog = settingGameDialog;
 		this.playerPicker = playerPicker;
 		this.betPicker = betPicker;
 	}
