@@ -48,38 +48,38 @@ public class PokerUtils {
 	/**
 	 * Expects a value from rank(); any value outside 6 to 14 returns null.
 	 */
-	public static Vector<Integer> getCardRank(int rank, Vector<Integer> cards) {
-		Vector<Integer> straightCards = null;
+	public static Vector<Integer> getHandCards(int rank, Vector<Integer> cards) {
+		Vector<Integer> handCards = null;
 		switch (rank) {
 			case 14:
-				straightCards = CardsCheck.getStraightFlush(cards, 5);
+				handCards = CardsCheck.getStraightFlush(cards, 5);
 				break;
 			case 13:
-				straightCards = CardsCheck.getFourKind(cards);
+				handCards = CardsCheck.getFourKind(cards);
 				break;
 			case 12:
-				straightCards = CardsCheck.getFullHouseChi(cards);
+				handCards = CardsCheck.getFullHouseChi(cards);
 				break;
 			case 11:
-				straightCards = CardsCheck.getFlushChi(cards, 5);
+				handCards = CardsCheck.getFlushChi(cards, 5);
 				break;
 			case 10:
-				straightCards = CardsCheck.getStraightChi(cards, 5);
+				handCards = CardsCheck.getStraightChi(cards, 5);
 				break;
 			case 9:
-				straightCards = CardsCheck.getThreeKind(cards);
+				handCards = CardsCheck.getThreeKind(cards);
 				break;
 			case 8:
-				straightCards = CardsCheck.getTwoPairsChi(cards);
+				handCards = CardsCheck.getTwoPairsChi(cards);
 				break;
 			case 7:
-				straightCards = CardsCheck.getPair(cards);
+				handCards = CardsCheck.getPair(cards);
 				break;
 			case 6:
-				straightCards = CardsSort.sortCardSuit(cards);
+				handCards = CardsSort.sortCardSuit(cards);
 				break;
 		}
-		return straightCards;
+		return handCards;
 	}
 
 	/**
@@ -120,10 +120,10 @@ public class PokerUtils {
 		return suitable;
 	}
 
-	public static double calculatePotOdds(long toCall, long pot, Long communityContribution) {
+	public static double calculatePotOdds(long highestBet, long pot, Long playerContribution) {
 		// The pot odds as the fraction of the resulting pot that has to be paid to call.
-		long amountToCall = toCall - (communityContribution == null ? 0L : communityContribution);
-		// A null contribution counts as zero. For example, toCall 50, contribution 10 and pot 120
+		long amountToCall = highestBet - (playerContribution == null ? 0L : playerContribution);
+		// A null contribution counts as zero. For example, highestBet 50, contribution 10 and pot 120
 		// give 40 / 160 = 0.25.
 		return amountToCall / (double)(amountToCall + pot);
 		}

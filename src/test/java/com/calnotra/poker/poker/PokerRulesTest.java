@@ -47,7 +47,7 @@ public class PokerRulesTest {
         Vector<Integer> hole = cards(first, second);
         all.addAll(hole);
         int level = PokerUtils.rank(all);
-        return new HandPower(id, level, hole, PokerUtils.getCardRank(level, all));
+        return new HandPower(id, level, hole, PokerUtils.getHandCards(level, all));
     }
 
     @Test
@@ -83,7 +83,7 @@ public class PokerRulesTest {
         assertEquals(14, PokerUtils.rank(cards(c(1, 0), c(1, 2), c(2, 2), c(3, 2), c(4, 2), c(5, 2), c(11, 1))));
         assertEquals(10, PokerUtils.rank(cards(c(0, 0), c(2, 1), c(3, 2), c(4, 3), c(5, 0), c(6, 1), c(11, 2))));
         // the straight flush in the highest five of a seven-card run, and one of exactly five
-        assertEquals(5, PokerUtils.getCardRank(14, cards(c(0, 0), c(1, 1), c(2, 2), c(3, 2), c(4, 2), c(5, 2), c(6, 2))).size());
+        assertEquals(5, PokerUtils.getHandCards(14, cards(c(0, 0), c(1, 1), c(2, 2), c(3, 2), c(4, 2), c(5, 2), c(6, 2))).size());
         assertEquals(5, CardsCheck.getStraightFlush(cards(c(3, 1), c(4, 1), c(5, 1), c(6, 1), c(7, 1)), 5).size());
         // a suited two to five with the ace of another suit is a wheel straight, not a straight flush
         assertEquals(10, PokerUtils.rank(cards(c(12, 3), c(0, 0), c(1, 0), c(2, 0), c(3, 0), c(9, 1), c(7, 2))));

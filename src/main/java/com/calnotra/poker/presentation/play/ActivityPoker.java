@@ -813,7 +813,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
 
             int level = PokerUtils.rank(allCards);
             sortedHands.add(new HandPower(users[i].getId(), level, users[i].getCards(),
-                    PokerUtils.getCardRank(level, allCards)));
+                    PokerUtils.getHandCards(level, allCards)));
         }
     }
 
