@@ -337,7 +337,7 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
     }
 
     @Override
-    protected void isCountDownEnd(CountDownAnimation animation) {
+    protected void onCountDownFinished(CountDownAnimation animation) {
 
     }
 
@@ -858,8 +858,8 @@ public class ActivityPoker extends PlayPoker implements View.OnClickListener, En
                             playerTotalBets.put(entry.getKey(), 0L);
                         } else {
                             totalProfit += playerBet;
-                            long balance = playerTotalBets.get(entry.getKey()) - playerBet;
-                            playerTotalBets.put(entry.getKey(), balance);
+                            long remainingStake = playerTotalBets.get(entry.getKey()) - playerBet;
+                            playerTotalBets.put(entry.getKey(), remainingStake);
                         }
                     }
                     long newBalance = totalProfit + users[i].getBalance();

@@ -589,7 +589,7 @@ public abstract class PlayPoker extends BaseGame implements
 		betAllText = findViewById(R.id.textMoneyBetAll);
 		countText = findViewById(R.id.tvCount);
 		// When the countdown ends, it calls onCountDownEnd, which passes control to
-		// isCountDownEnd.
+		// onCountDownFinished.
 		countDownAnimation = new CountDownAnimation(countText, 5);
 		countDownAnimation.setCountDownListener(this);
 	}
@@ -1003,8 +1003,8 @@ public abstract class PlayPoker extends BaseGame implements
 	// CountDownAnimation.CountDownListener
 	@Override
 	public void onCountDownEnd(CountDownAnimation animation) {
-		isCountDownEnd(animation);
+		onCountDownFinished(animation);
 	}
 
-	protected abstract void isCountDownEnd(CountDownAnimation animation);
+	protected abstract void onCountDownFinished(CountDownAnimation animation);
 }
