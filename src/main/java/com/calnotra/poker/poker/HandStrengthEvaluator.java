@@ -38,20 +38,20 @@ public class HandStrengthEvaluator {
 			int lost = 0;
 			int draw = 0;
 
-			Vector<Integer> fiveCards = new Vector<>();
-			fiveCards.addAll(cards);
-			fiveCards.addAll(communityCards);
+			Vector<Integer> handCards = new Vector<>();
+			handCards.addAll(cards);
+			handCards.addAll(communityCards);
 
 			// Own hole cards plus the board, ranked the same way as each opponent holding below.
-			int rankMine = PokerUtils.rank(fiveCards);
+			int rankMine = PokerUtils.rank(handCards);
 
 			for (Vector<Integer> couple : couplesOfCards) {
 
-				fiveCards.clear();
-				fiveCards.addAll(couple);
-				fiveCards.addAll(communityCards);
+				handCards.clear();
+				handCards.addAll(couple);
+				handCards.addAll(communityCards);
 
-				int rankOpponent = PokerUtils.rank(fiveCards);
+				int rankOpponent = PokerUtils.rank(handCards);
 
 				if (rankMine > rankOpponent) {
 					win++;
