@@ -273,8 +273,8 @@ public class CardsCheck {
     }
 
     public static boolean checkThoiHeo(Vector<Integer> cards, Integer cardThoi) {
-        for (Integer index : cards) {
-            if (index.equals(cardThoi)) {
+        for (Integer cardValue : cards) {
+            if (cardValue.equals(cardThoi)) {
                 return true;
             }
         }
@@ -466,10 +466,10 @@ public class CardsCheck {
         return check;
     }
 
-    public static boolean containCard(Vector<Integer> cards, int card) {
-        for (Integer index : cards) {
+    public static boolean containsRank(Vector<Integer> cards, int card) {
+        for (Integer cardValue : cards) {
             // Matches on rank alone: 5 and 18 both have rank 5.
-            if (index % maxSuit == (card % maxSuit)) {
+            if (cardValue % maxSuit == (card % maxSuit)) {
                 return true;
             }
         }
@@ -490,8 +490,8 @@ public class CardsCheck {
      * @return true nếu có và false nếu không
      */
     public static boolean checkHeoInStraight(Vector<Integer> cards) {
-        for (Integer index : cards) {
-            if (checkHeo(index)) {
+        for (Integer cardValue : cards) {
+            if (checkHeo(cardValue)) {
                 return true;
             }
         }
@@ -822,8 +822,8 @@ public class CardsCheck {
      * hàm kiểm tra có lá A mậu binh hay không
      */
     public static boolean checkAceInStraightMB(Vector<Integer> cards) {
-        for (Integer index : cards) {
-            if (isAceMauBinhCard(index)) {
+        for (Integer cardValue : cards) {
+            if (isAceMauBinhCard(cardValue)) {
                 return true;
             }
         }
@@ -1000,14 +1000,14 @@ public class CardsCheck {
 
 
     /**lấy cú trong 1 tây 13 là**************************************************************************************/
-    public static Vector<Integer> getThreeKindChi(Vector<Integer> cards, int whichCard) {
+    public static Vector<Integer> getThreeKindChi(Vector<Integer> cards, int length) {
         Vector<Integer> temp = new Vector<>();
         temp.addAll(cards);
         Vector<Integer> three = getThreeKind(temp);
         if (!three.isEmpty()) {
-            // whichCard 3 returns the triple alone. Otherwise a single triple gets the first two
+            // length 3 returns the triple alone. Otherwise a single triple gets the first two
             // other cards, in input order, as kickers. Two or more triples are returned unchanged.
-            if (three.size() == 3 && whichCard != 3) {
+            if (three.size() == 3 && length != 3) {
                 temp.removeAll(three);
                 three.add(temp.get(0));
                 three.add(temp.get(1));
@@ -1066,17 +1066,17 @@ public class CardsCheck {
     /**
      * lấy quân bài cao nhất kèm các lá nhỏ nhất
      * @param cards các lá bài
-     * @param whichCard số lá cần lấy (5 hoặc 3)
+     * @param length số lá cần lấy (5 hoặc 3)
      * @return quân bài cao nhất và các lá nhỏ nhất
      */
-    public static Vector<Integer> getHighCard(Vector<Integer> cards, int whichCard) {
+    public static Vector<Integer> getHighCard(Vector<Integer> cards, int length) {
         Vector<Integer> result = new Vector<>();
         Vector<Integer> temp = CardsSort.sortCardSuit(cards);
 
-        // The highest sorted card comes first, then the lowest four (whichCard 5) or the lowest
+        // The highest sorted card comes first, then the lowest four (length 5) or the lowest
         // two otherwise.
         result.add(temp.get(temp.size() - 1));
-        if (whichCard == 5) {
+        if (length == 5) {
             result.add(temp.get(0));
             result.add(temp.get(1));
             result.add(temp.get(2));
