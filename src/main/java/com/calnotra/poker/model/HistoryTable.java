@@ -137,7 +137,7 @@ public class HistoryTable extends BaseTable {
 	/**
 	 * Returns true when no history row references gameId, and false when at least one does.
 	 */
-	public static boolean checkGameExists(DatabaseDAO dao, long gameId) {
+	public static boolean hasNoHistory(DatabaseDAO dao, long gameId) {
 		SQLiteDatabase database = dao.getReadableDatabase();
 		Cursor cursor = database.rawQuery("SELECT * FROM " + HistoryTable.TABLE_NAME + 
 							" WHERE " + HistoryTable.COL_FK_GAME + " = " + gameId, null);
